@@ -1,0 +1,15 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+ final class AdminHoverListener extends MouseAdapter
+ {
+   AdminHoverListener(ZDialAdmin admin_)
+   {
+     admin = admin_;
+   }
+   private ZDialAdmin admin;
+   @Override public final void mouseEntered(MouseEvent mouseEvent){admin.labelMouseEntered(mouseEvent);}
+   @Override public final void mouseExited(MouseEvent mouseEvent){admin.labelMouseExited(mouseEvent);}
+ } // class AdminHoverListener

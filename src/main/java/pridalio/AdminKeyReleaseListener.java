@@ -1,0 +1,17 @@
+package pridalio;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+ final class AdminKeyReleaseListener extends KeyAdapter
+ {
+   AdminKeyReleaseListener(ZDialAdmin admin_)
+   {
+     admin = admin_;
+   }
+   private ZDialAdmin admin;
+   @Override public final void keyReleased(KeyEvent keyEvent)
+   {
+     admin.pwKeyReleased(keyEvent);
+   }
+ } // class AdminKeyReleaseListener

@@ -1,0 +1,24 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class FrameSixthHoverHandler extends MouseAdapter {
+
+    private MyFrame frame;
+
+    FrameSixthHoverHandler(MyFrame owner) {
+        frame = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        frame.jComboBox1MouseEntered(evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        frame.jTextFieldMouseExited4(evt);
+    }
+
+}

@@ -1,0 +1,24 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class FrameThirdHoverHandler extends MouseAdapter {
+
+    private MyFrame frame;
+
+    FrameThirdHoverHandler(MyFrame owner) {
+        frame = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        frame.jTextFieldMouseEntered1(evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        frame.jTextFieldMouseExited1(evt);
+    }
+
+}

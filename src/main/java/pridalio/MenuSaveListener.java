@@ -1,0 +1,17 @@
+package pridalio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+ final class MenuSaveListener implements ActionListener
+ {
+   MenuSaveListener(ZDialMenu menu_)
+   {
+     menu = menu_;
+   }
+   private ZDialMenu menu;
+   @Override public final void actionPerformed(ActionEvent actionEvent)
+   {
+     menu.bSave2DefaultActionPerformed(actionEvent); 
+   }
+ } // class MenuSaveListener

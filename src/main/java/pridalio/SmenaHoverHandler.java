@@ -1,0 +1,24 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class SmenaHoverHandler extends MouseAdapter {
+
+    private ZDialSmena dialog;
+
+    SmenaHoverHandler(ZDialSmena owner) {
+        dialog = owner;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent evt) {
+        dialog.SmenaMouseEnter(evt);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent evt) {
+        dialog.SmenaMouseExit(evt);
+    }
+
+}

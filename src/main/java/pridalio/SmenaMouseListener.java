@@ -1,0 +1,15 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+ final class SmenaMouseListener extends MouseAdapter
+ {
+   SmenaMouseListener(ZDialSmena ZDialSmena_)
+   {
+     smena = ZDialSmena_;  
+   }
+   private ZDialSmena smena;  
+   @Override public final void mouseEntered(MouseEvent mouseEvent){smena.labelMouseEntered(mouseEvent);}
+   @Override public final void mouseExited(MouseEvent mouseEvent){smena.labelMouseExited(mouseEvent);}
+ } // class SmenaMouseListener

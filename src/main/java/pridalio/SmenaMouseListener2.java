@@ -1,0 +1,15 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+ final class SmenaMouseListener2 extends MouseAdapter
+ {
+   SmenaMouseListener2(ZDialSmena ZDialSmena_)
+   {
+     smena = ZDialSmena_;  
+   }
+   private ZDialSmena smena;  
+   @Override public final void mouseEntered(MouseEvent mouseEvent){smena.labelMouseEntered2(mouseEvent);}
+   @Override public final void mouseExited(MouseEvent mouseEvent){smena.labelMouseExited(mouseEvent);}
+ } // class SmenaMouseListener2

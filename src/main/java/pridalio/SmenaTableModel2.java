@@ -1,0 +1,18 @@
+package pridalio;
+
+import javax.swing.table.DefaultTableModel;
+
+final class SmenaTableModel2 extends DefaultTableModel {
+
+    private boolean[] cellEditable = {false, false, false, false, false};
+
+    SmenaTableModel2(ZDialSmena owner, Object[][] data, Object[] columnNames) {
+        super(data, columnNames);
+    }
+
+    @Override
+    public final boolean isCellEditable(int row, int column) {
+        return this.cellEditable[column];
+    }
+
+}

@@ -1,0 +1,31 @@
+package pridalio;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−
+final class ZDialAdminMenuHoverListener extends MouseAdapter
+{
+	private ZDialAdmin admin;
+
+ //−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−
+	ZDialAdminMenuHoverListener(ZDialAdmin admin)
+	{
+		super();
+		this.admin = admin;
+	}
+
+ //---------------------------------------------------------------------------------------------------------
+	@Override
+	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
+	{
+    	ZDialAdmin.handleMenuHoverEnter(admin, me);
+	}
+
+ //---------------------------------------------------------------------------------------------------------
+	@Override
+	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
+	{
+    	ZDialAdmin.handleHoverExit(admin, me);
+	}
+}
