@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialAdmin admin;
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     admin.buttonActionPerformed(actionEvent);
+     admin.exitButtonActionPerformed(actionEvent);
    }
  } // class AdminActionListener

@@ -10,6 +10,6 @@ import java.awt.event.MouseEvent;
      admin = admin_;
    }
    private ZDialAdmin admin;
-   @Override public final void mouseEntered(MouseEvent mouseEvent){admin.labelMouseEntered(mouseEvent);}
-   @Override public final void mouseExited(MouseEvent mouseEvent){admin.labelMouseExited(mouseEvent);}
+   @Override public final void mouseEntered(MouseEvent mouseEvent){admin.cancelButtonMouseEntered(mouseEvent);}
+   @Override public final void mouseExited(MouseEvent mouseEvent){admin.buttonMouseExited(mouseEvent);}
  } // class AdminHoverListener

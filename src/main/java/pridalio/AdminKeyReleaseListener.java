@@ -12,6 +12,6 @@ import java.awt.event.KeyEvent;
    private ZDialAdmin admin;
    @Override public final void keyReleased(KeyEvent keyEvent)
    {
-     admin.pwKeyReleased(keyEvent);
+     admin.shiftTableKeyReleased(keyEvent);
    }
  } // class AdminKeyReleaseListener

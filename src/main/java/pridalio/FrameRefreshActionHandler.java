@@ -13,7 +13,7 @@ final class FrameRefreshActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton72ActionPerformed(evt);
+        MyFrame.handleFrameRefresh(frame);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameSixthHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jComboBox1MouseEntered(evt);
+        frame.jComboBoxMouseEntered(evt);
     }
 
     @Override

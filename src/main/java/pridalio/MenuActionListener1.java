@@ -13,6 +13,6 @@ final class MenuActionListener1 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ZDialMenu.setBreakExecute(menu, evt);
+        menu.enableAllStrsButtonActionPerformed(evt);
     }
 }

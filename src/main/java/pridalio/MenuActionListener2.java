@@ -13,6 +13,6 @@ final class MenuActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ZDialMenu.setIsDeleteMode(menu, evt);
+        menu.disableAllStrsButtonActionPerformed(evt);
     }
 }

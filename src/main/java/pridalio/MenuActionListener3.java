@@ -13,6 +13,6 @@ final class MenuActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ZDialMenu.FindScript(menu, evt);
+        menu.toggleStrButtonActionPerformed(evt);
     }
 }

@@ -13,6 +13,6 @@ final class MenuActionListener4 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ZDialMenu.FindScript2(menu, evt);
+        menu.newStrButtonActionPerformed(evt);
     }
 }

@@ -13,6 +13,6 @@ final class MenuActionListener5 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ZDialMenu.AddScriptPerson(menu, evt);
+        menu.editStrButtonActionPerformed(evt);
     }
 }

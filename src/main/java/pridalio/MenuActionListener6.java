@@ -13,6 +13,6 @@ final class MenuActionListener6 implements ActionListener {
 
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent evt) {
-        ZDialMenu.delScriptPerson(menu, evt);
+        menu.deleteStrButtonActionPerformed(evt);
     }
 }

@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialMenu menu;
    @Override public final void actionPerformed(ActionEvent event)
    {
-     menu.miCommandActionPerformed(event); 
+     menu.deleteMenuButtonActionPerformed(event); 
    }
  } // class MenuCommandListener

@@ -14,6 +14,6 @@ final class MenuKeyAdapter extends KeyAdapter {
     //Событие нажатие Enter или НЕ Enter
     @Override
     public final void keyPressed(KeyEvent evt) {
-        ZDialMenu.EnterScript(menu, evt);
+        menu.razdelTableKeyPressed(evt);
     }
 }

@@ -12,6 +12,6 @@ import java.awt.event.KeyEvent;
    private ZDialMenu menu;
    @Override public final void keyPressed(KeyEvent keyEvent)
    {
-     menu.keyPressed(keyEvent);
+     menu.menuTableKeyPressed(keyEvent);
    }
  } // class MenuKeyPressListener

@@ -14,6 +14,6 @@ final class MenuMouseAdapter extends MouseAdapter {
     //Событие любой нажатие кнопки мыши
     @Override
     public final void mousePressed(MouseEvent evt) {
-        ZDialMenu.PressedScript(menu, evt);
+        menu.razdelTableMousePressed(evt);
     }
 }

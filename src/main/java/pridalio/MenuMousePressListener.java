@@ -12,6 +12,6 @@ import java.awt.event.MouseEvent;
    private ZDialMenu menu;  
    @Override public final void mousePressed(MouseEvent mouseEvent)
    {
-     menu.mousePressed(mouseEvent);
+     menu.menuTableMousePressed(mouseEvent);
    }
  } // class MenuMousePressListener

@@ -13,6 +13,6 @@ import java.awt.event.ActionListener;
    private ZDialMenu menu;
    @Override public final void actionPerformed(ActionEvent event)
    {
-     menu.miSelectActionPerformed(event); 
+     menu.addMenuButtonActionPerformed(event); 
    }
  } // class MenuSelectListener

@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialMenu menu;
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     menu.miToggleActionPerformed(actionEvent); 
+     menu.editMenuButtonActionPerformed(actionEvent); 
    }
  } // class MenuToggleListener

@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialScalePrint scalePrint;  
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     scalePrint.tStartupRun(actionEvent);
+     ZDialScalePrint.okButtonActionPerformed(scalePrint, actionEvent);
    } // actionPerformed(ActionEvent)
  } // class ScalePrintActionListener

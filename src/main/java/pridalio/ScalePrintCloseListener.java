@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialScalePrint scalePrint;  
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     scalePrint.bCloseActionPerformed(actionEvent);
+     ZDialScalePrint.cancelButtonActionPerformed(scalePrint, actionEvent);
    }
  } // class ScalePrintCloseListener

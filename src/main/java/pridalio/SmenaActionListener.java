@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialSmena smena;  
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     smena.bStartActionPerformed(actionEvent);
+     smena.createZakazButtonActionPerformed(actionEvent);
    }
  } // class SmenaActionListener

@@ -13,7 +13,7 @@ final class SmenaCancelActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        dialog.SmenaCancelActionPerformed(evt);
+        dialog.exitButtonActionPerformed(evt);
     }
 
 }

@@ -13,12 +13,12 @@ final class SmenaHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        dialog.SmenaMouseEnter(evt);
+        dialog.createZakazButtonMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        dialog.SmenaMouseExit(evt);
+        dialog.buttonMouseExited(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class SmenaKeyReleaseHandler extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent evt) {
-        dialog.SmenaKeyRelease(evt);
+        dialog.jTableZakazKeyReleased(evt);
     }
 
 }

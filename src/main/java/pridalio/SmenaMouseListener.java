@@ -10,6 +10,6 @@ import java.awt.event.MouseEvent;
      smena = ZDialSmena_;  
    }
    private ZDialSmena smena;  
-   @Override public final void mouseEntered(MouseEvent mouseEvent){smena.labelMouseEntered(mouseEvent);}
-   @Override public final void mouseExited(MouseEvent mouseEvent){smena.labelMouseExited(mouseEvent);}
+   @Override public final void mouseEntered(MouseEvent mouseEvent){smena.selectDishesButtonMouseEntered(mouseEvent);}
+   @Override public final void mouseExited(MouseEvent mouseEvent){smena.buttonMouseExited(mouseEvent);}
  } // class SmenaMouseListener

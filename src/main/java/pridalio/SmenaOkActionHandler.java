@@ -13,7 +13,7 @@ final class SmenaOkActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        dialog.SmenaOkActionPerformed(evt);
+        dialog.selectDishesButtonActionPerformed(evt);
     }
 
 }

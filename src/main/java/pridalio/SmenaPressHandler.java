@@ -13,7 +13,7 @@ final class SmenaPressHandler extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        dialog.SmenaPress(evt);
+        dialog.jTableZakazMousePressed(evt);
     }
 
 }

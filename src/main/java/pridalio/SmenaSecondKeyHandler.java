@@ -13,7 +13,7 @@ final class SmenaSecondKeyHandler extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent evt) {
-        dialog.SmenaReprintKey(evt);
+        dialog.lineTableKeyReleased(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class SmenaSecondPressHandler extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        dialog.SmenaReprintPress(evt);
+        dialog.lineTableMousePressed(evt);
     }
 
 }

@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialSmena smena;  
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     smena.tStartupRun();
+     smena.selectZakaz(smena.selectedZakazIndex);
    } // actionPerformed(ActionEvent)
  } // class SmenaStartupListener

@@ -28,7 +28,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
     
     public ZDialAdmin(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
-        asAdminCloseListener CloseListener = new asAdminCloseListener(this);
+        ZDialAdminCloseListener CloseListener = new ZDialAdminCloseListener(this);
         reloadTimer = new Timer(200, CloseListener);
         reloadTimer.setRepeats(false);
         initComponents();
@@ -79,7 +79,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("Начальник смены");
-        addComponentListener(new asAdminShownListener(this));
+        addComponentListener(new ZDialAdminShownListener(this));
 
         mainPanel.setLayout(new java.awt.GridLayout(1, 0));
 
@@ -97,7 +97,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
             }
         ));
         shiftTable.setCellSelectionEnabled(true);
-        shiftTable.addMouseListener(new asAdminSmenaClickListener(this));
+        shiftTable.addMouseListener(new ZDialAdminClickListener(this));
         shiftTable.addKeyListener(new AdminKeyReleaseListener(this));
         shiftScrollPane.setViewportView(shiftTable);
 
@@ -116,8 +116,8 @@ public class ZDialAdmin extends javax.swing.JDialog {
             }
         ));
         jTableZakaz.setCellSelectionEnabled(true);
-        jTableZakaz.addMouseListener(new asAdminZakazClickListener(this));
-        jTableZakaz.addKeyListener(new asAdminZakazKeyListener(this));
+        jTableZakaz.addMouseListener(new ZDialAdminPressListener(this));
+        jTableZakaz.addKeyListener(new ZDialAdminKeyReleaseListener(this));
         orderScrollPane.setViewportView(jTableZakaz);
 
         orderTablePanel.add(orderScrollPane);
@@ -131,28 +131,28 @@ public class ZDialAdmin extends javax.swing.JDialog {
         buttonPanel.setLayout(new java.awt.GridLayout(1, 0));
 
         openButton.setText("Открыть");
-        openButton.addMouseListener(new asAdminOpenButtonHoverListener(this));
-        openButton.addActionListener(new asAdminOpenButtonClickListener(this));
+        openButton.addMouseListener(new ZDialAdminHoverListener(this));
+        openButton.addActionListener(new ZDialAdminActionListener(this));
         buttonPanel.add(openButton);
 
         closeButton.setText("Закрыть");
-        closeButton.addMouseListener(new asAdminCloseButtonHoverListener(this));
-        closeButton.addActionListener(new asAdminCloseButtonClickListener(this));
+        closeButton.addMouseListener(new ZDialAdminButtonHoverListener(this));
+        closeButton.addActionListener(new ZDialAdminConfirmListener(this));
         buttonPanel.add(closeButton);
 
         deleteButton.setText("Удалить");
         deleteButton.setEnabled(false);
-        deleteButton.addMouseListener(new asAdminDeleteButtonHoverListener(this));
+        deleteButton.addMouseListener(new ZDialAdminCellHoverListener(this));
         buttonPanel.add(deleteButton);
 
         totalsButton.setText("Итоги");
         totalsButton.setEnabled(false);
-        totalsButton.addMouseListener(new asAdminTotalsButtonHoverListener(this));
+        totalsButton.addMouseListener(new ZDialAdminRowHoverListener(this));
         buttonPanel.add(totalsButton);
 
         menuButton.setText("Меню");
-        menuButton.addMouseListener(new asAdminMenuButtonHoverListener(this));
-        menuButton.addActionListener(new asAdminMenuButtonClickListener(this));
+        menuButton.addMouseListener(new ZDialAdminMenuHoverListener(this));
+        menuButton.addActionListener(new ZDialAdminSearchListener(this));
         buttonPanel.add(menuButton);
 
         bottomPanel.add(buttonPanel, java.awt.BorderLayout.CENTER);
@@ -160,8 +160,8 @@ public class ZDialAdmin extends javax.swing.JDialog {
         exitPanel.setLayout(new java.awt.GridLayout(1, 0));
 
         exitButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/exit.png"))); // NOI18N
-        exitButton.addMouseListener(new asAdminExitButtonHoverListener(this));
-        exitButton.addActionListener(new asAdminExitButtonClickListener(this));
+        exitButton.addMouseListener(new ZDialAdminTabHoverListener(this));
+        exitButton.addActionListener(new AdminActionListener(this));
         exitPanel.add(exitButton);
 
         bottomPanel.add(exitPanel, java.awt.BorderLayout.EAST);
@@ -170,12 +170,12 @@ public class ZDialAdmin extends javax.swing.JDialog {
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/x.png"))); // NOI18N
         cancelButton.setEnabled(false);
-        cancelButton.addMouseListener(new asAdminCancelButtonHoverListener(this));
+        cancelButton.addMouseListener(new AdminHoverListener(this));
         westPanel.add(cancelButton);
 
         zReportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/z.png"))); // NOI18N
         zReportButton.setEnabled(false);
-        zReportButton.addMouseListener(new asAdminZReportButtonHoverListener(this));
+        zReportButton.addMouseListener(new AdminPanelMouseListener(this));
         westPanel.add(zReportButton);
 
         bottomPanel.add(westPanel, java.awt.BorderLayout.WEST);
@@ -471,7 +471,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException | javax.swing.UnsupportedLookAndFeelException ex) {
             java.util.logging.Logger.getLogger(ZDialAdmin.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
-        java.awt.EventQueue.invokeLater(new asAdminLauncher());
+        java.awt.EventQueue.invokeLater(new ZDialAdminLauncher());
     }
 
     void reloadSelectedShiftOrders() {

@@ -18,6 +18,6 @@ final class ZDialAdminActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
 	{
-    	ZDialAdmin.handleAction(admin, ae);
+    	admin.openButtonActionPerformed(ae);
 	}
 }

@@ -19,13 +19,13 @@ final class ZDialAdminButtonHoverListener extends MouseAdapter
 	@Override
 	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
 	{
-    	ZDialAdmin.handleButtonHoverEnter(admin, me);
+    	admin.closeButtonMouseEntered(me);
 	}
 
  //---------------------------------------------------------------------------------------------------------
 	@Override
 	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
 	{
-    	ZDialAdmin.handleHoverExit(admin, me);
+    	admin.buttonMouseExited(me);
 	}
 }

@@ -19,6 +19,6 @@ final class ZDialAdminClickListener extends MouseAdapter
 	@Override
 	public final void mousePressed(final MouseEvent me) /* Нажатие мыши */
 	{
-    	ZDialAdmin.handleClick(admin, me);
+    	admin.shiftTableMouseClicked(me);
 	}
 }

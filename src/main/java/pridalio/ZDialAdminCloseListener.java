@@ -18,6 +18,6 @@ final class ZDialAdminCloseListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
 	{
-    	ZDialAdmin.handleClose(admin);
+    	admin.reloadSelectedShiftOrders();
 	}
 }

@@ -18,6 +18,6 @@ final class ZDialAdminConfirmListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
 	{
-    	ZDialAdmin.handleConfirm(admin, ae);
+    	admin.closeButtonActionPerformed(ae);
 	}
 }

@@ -19,13 +19,13 @@ final class ZDialAdminHoverListener extends MouseAdapter
 	@Override
 	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
 	{
-    	ZDialAdmin.handleHoverEnter(admin, me);
+    	admin.openButtonMouseEntered(me);
 	}
 
  //---------------------------------------------------------------------------------------------------------
 	@Override
 	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
 	{
-    	ZDialAdmin.handleHoverExit(admin, me);
+    	admin.buttonMouseExited(me);
 	}
 }

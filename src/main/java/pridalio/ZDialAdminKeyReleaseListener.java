@@ -19,6 +19,6 @@ final class ZDialAdminKeyReleaseListener extends KeyAdapter
 	@Override
 	public final void keyReleased(final KeyEvent ke) /* Отпускание клавиши */
 	{
-    	ZDialAdmin.handleKeyRelease(admin, ke);
+    	admin.jTableZakazKeyReleased(ke);
 	}
 }

@@ -19,13 +19,13 @@ final class ZDialAdminMenuHoverListener extends MouseAdapter
 	@Override
 	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
 	{
-    	ZDialAdmin.handleMenuHoverEnter(admin, me);
+    	admin.menuButtonMouseEntered(me);
 	}
 
  //---------------------------------------------------------------------------------------------------------
 	@Override
 	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
 	{
-    	ZDialAdmin.handleHoverExit(admin, me);
+    	admin.buttonMouseExited(me);
 	}
 }

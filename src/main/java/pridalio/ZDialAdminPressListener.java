@@ -19,6 +19,6 @@ final class ZDialAdminPressListener extends MouseAdapter
 	@Override
 	public final void mousePressed(final MouseEvent me) /* Нажатие мыши */
 	{
-    	ZDialAdmin.handlePress(admin, me);
+    	admin.jTableZakazMouseClicked(me);
 	}
 }

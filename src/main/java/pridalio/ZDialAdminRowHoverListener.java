@@ -19,13 +19,13 @@ final class ZDialAdminRowHoverListener extends MouseAdapter
 	@Override
 	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
 	{
-    	ZDialAdmin.handleRowHoverEnter(admin, me);
+    	admin.totalsButtonMouseEntered(me);
 	}
 
  //---------------------------------------------------------------------------------------------------------
 	@Override
 	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
 	{
-    	ZDialAdmin.handleHoverExit(admin, me);
+    	admin.buttonMouseExited(me);
 	}
 }

@@ -18,6 +18,6 @@ final class ZDialAdminSearchListener implements ActionListener
 	@Override
 	public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
 	{
-    	ZDialAdmin.handleSearch(admin, ae);
+    	admin.menuButtonActionPerformed(ae);
 	}
 }

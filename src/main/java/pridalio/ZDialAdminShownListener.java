@@ -19,6 +19,6 @@ final class ZDialAdminShownListener extends ComponentAdapter
 	@Override
 	public final void componentShown(final ComponentEvent ce) /* Обработка появления окна */
 	{
-    	ZDialAdmin.handleShown(admin, ce);
+    	admin.formComponentShown(ce);
 	}
 }

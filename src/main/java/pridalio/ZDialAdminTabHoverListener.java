@@ -19,13 +19,13 @@ final class ZDialAdminTabHoverListener extends MouseAdapter
 	@Override
 	public final void mouseEntered(final MouseEvent me) /* Наведение мыши */
 	{
-    	ZDialAdmin.handleTabHoverEnter(admin, me);
+    	admin.exitButtonMouseEntered(me);
 	}
 
  //---------------------------------------------------------------------------------------------------------
 	@Override
 	public final void mouseExited(final MouseEvent me) /* Мышь вышла за границы */
 	{
-    	ZDialAdmin.handleHoverExit(admin, me);
+    	admin.buttonMouseExited(me);
 	}
 }

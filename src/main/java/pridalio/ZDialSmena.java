@@ -31,7 +31,7 @@ public class ZDialSmena
     public int kodZakaz = 0;
 
     // рендерер ячеек таблицы заказов
-    private MyCellRenderer cellRenderer = new MyCellRenderer();
+    private ZDialAdmin$ZakazCellRenderer cellRenderer = new ZDialAdmin$ZakazCellRenderer(null);
 
     Timer loadTimer;
 
@@ -464,12 +464,7 @@ public class ZDialSmena
         //</editor-fold>
 
         /* Create and display the dialog */
-        java.awt.EventQueue.invokeLater(new Runnable() {
-            public void run() {
-                ZDialSmena dialog = new ZDialSmena(new javax.swing.JFrame(), true);
-                dialog.setVisible(true);
-            }
-        });
+        java.awt.EventQueue.invokeLater(new SmenaDialogLauncher());
     }
 
     /**
@@ -974,32 +969,32 @@ public class ZDialSmena
         }
     }//GEN-LAST:event_formComponentShown
 
-    private void jTableZakazMousePressed(java.awt.event.MouseEvent evt) {
+    void jTableZakazMousePressed(java.awt.event.MouseEvent evt) {
         selectZakaz(jTableZakaz.rowAtPoint(evt.getPoint()));
     }
 
-    private void jTableZakazKeyReleased(java.awt.event.KeyEvent evt) {
+    void jTableZakazKeyReleased(java.awt.event.KeyEvent evt) {
         selectedZakazIndex = jTableZakaz.getSelectedRow();
         loadTimer.restart();
     }
 
-    private void lineTableMousePressed(java.awt.event.MouseEvent evt) {
+    void lineTableMousePressed(java.awt.event.MouseEvent evt) {
         showLine(lineTable.rowAtPoint(evt.getPoint()));
     }
 
-    private void lineTableKeyReleased(java.awt.event.KeyEvent evt) {
+    void lineTableKeyReleased(java.awt.event.KeyEvent evt) {
         showLine(lineTable.getSelectedRow());
     }
 
-    private void createZakazButtonMouseEntered(java.awt.event.MouseEvent evt) {
+    void createZakazButtonMouseEntered(java.awt.event.MouseEvent evt) {
         setTitle("Окно смены > Создать новый заказ");
     }
 
-    private void buttonMouseExited(java.awt.event.MouseEvent evt) {
+    void buttonMouseExited(java.awt.event.MouseEvent evt) {
         setTitle("Окно смены");
     }
 
-    private void createZakazButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void createZakazButtonActionPerformed(java.awt.event.ActionEvent evt) {
         if (MyFrame.kodSmena == 0) {
             JOptionPane.showMessageDialog(null, "Смена не открыта !!!");
             return;
@@ -1023,15 +1018,15 @@ public class ZDialSmena
         }
     }
 
-    private void selectDishesButtonMouseEntered(java.awt.event.MouseEvent evt) {
+    void selectDishesButtonMouseEntered(java.awt.event.MouseEvent evt) {
         setTitle("Окно смены > Открыть окно набора бдюд");
     }
 
-    private void selectDishesButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void selectDishesButtonActionPerformed(java.awt.event.ActionEvent evt) {
         editZakaz();
     }
 
-    private void deleteZakazButtonMouseEntered(java.awt.event.MouseEvent evt) {
+    void deleteZakazButtonMouseEntered(java.awt.event.MouseEvent evt) {
         setTitle("Окно смены > Удалить заказ");
     }
 
@@ -1067,7 +1062,7 @@ public class ZDialSmena
         setTitle("Окно смены > Закрыть заказ");
     }
 
-    private void closeZakazButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void closeZakazButtonActionPerformed(java.awt.event.ActionEvent evt) {
         if (MyFrame.kodSmena == 0) {
             return;
         }
@@ -1139,7 +1134,7 @@ public class ZDialSmena
         setTitle("Окно смены > Закрыть окно");
     }
 
-    private void exitButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void exitButtonActionPerformed(java.awt.event.ActionEvent evt) {
         MyFrame.clearZakaz();
         MyFrame.resetKnopki(1, 9, MyFrame.knopkiMenu, true);
         MyFrame.myDisableAll();
