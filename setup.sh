@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Installs and starts what Pridalio and its tests need: the Firebird 3 server (SYSDBA password
-# masterkey, as the settings use), CUPS with the CUPS-PDF printer as the default, Xvfb and socat.
+# masterkey, as the settings use), CUPS with the CUPS-PDF printer as the default, Xvfb, socat
+# and poppler-utils (the tests read the printed PDFs).
 # Creates the database from src/main/sql/pridalio.sql when it is missing.
 # Usage: bash setup.sh [database file]   (default /var/lib/firebird/3.0/data/pridalio.fdb)
 set -eu
@@ -8,7 +9,7 @@ cd "$(dirname "$0")"
 db=${1:-/var/lib/firebird/3.0/data/pridalio.fdb}
 
 missing=""
-for p in firebird3.0-server firebird3.0-utils cups cups-bsd printer-driver-cups-pdf xvfb xauth socat; do
+for p in firebird3.0-server firebird3.0-utils cups cups-bsd printer-driver-cups-pdf xvfb xauth socat poppler-utils; do
     dpkg -s "$p" >/dev/null 2>&1 || missing="$missing $p"
 done
 if [ -n "$missing" ]; then

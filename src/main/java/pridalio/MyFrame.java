@@ -229,7 +229,7 @@ public class MyFrame extends javax.swing.JFrame {
         jScrollPane1.setPreferredSize(new Dimension(450, 400));
         getContentPane().add(jScrollPane1, BorderLayout.EAST);
 
-        jPanelButtons.setLayout(new GridLayout(1, 0));
+        jPanelButtons.setLayout(new GridLayout(2, 0));
         addButton(jPanelButtons, jButtonSmena, "Смена", new MyFrameActionListener(this), hoverHandler);
         addButton(jPanelButtons, jButtonAdmin, "Начальник смены", new MyFrameButtonListener(this), hoverHandler);
         addButton(jPanelButtons, jButtonRefresh, "Обновить", new MyFrameRefreshListener(this), hoverHandler);
@@ -778,25 +778,25 @@ public class MyFrame extends javax.swing.JFrame {
         int first = (nTablo - 1) * KOLONKI * STROKI;
         for (int j = 0; j < KOLONKI * STROKI && first + j < knopki.length; j++) {
             ParamsBludo knopka = knopki[first + j];
-            int x = (j % KOLONKI) * w;
-            int y = (j / KOLONKI) * h;
-            g2.setColor(knopka.isSelected && pulse ? PULSE_COLOR : knopka.color);
-            g2.fillRoundRect(x + 2, y + 2, w - 4, h - 4, 10, 10);
-            g2.setColor(Color.GRAY);
-            g2.drawRoundRect(x + 2, y + 2, w - 4, h - 4, 10, 10);
-            g2.setColor(Color.BLACK);
-            g2.setFont(new Font("Tahoma", Font.BOLD, 14));
-            g2.drawString(knopka.nameBludo1, x + 8, y + 22);
-            g2.drawString(knopka.nameBludo2, x + 8, y + 40);
+            Graphics2D g = (Graphics2D) g2.create((j % KOLONKI) * w, (j / KOLONKI) * h, w, h);
+            g.setColor(knopka.isSelected && pulse ? PULSE_COLOR : knopka.color);
+            g.fillRoundRect(2, 2, w - 4, h - 4, 10, 10);
+            g.setColor(Color.GRAY);
+            g.drawRoundRect(2, 2, w - 4, h - 4, 10, 10);
+            g.setColor(Color.BLACK);
+            g.setFont(new Font("Tahoma", Font.BOLD, 14));
+            g.drawString(knopka.nameBludo1, 8, 22);
+            g.drawString(knopka.nameBludo2, 8, 40);
             if (!knopka.isNameRazdel) {
-                g2.setFont(new Font("Tahoma", Font.PLAIN, 14));
-                g2.drawString(myFormatterMoney.format(knopka.cena), x + 8, y + h - 12);
+                g.setFont(new Font("Tahoma", Font.PLAIN, 14));
+                g.drawString(myFormatterMoney.format(knopka.cena), 8, h - 12);
             }
             if (knopka.kolvo > 0) {
-                g2.setColor(Color.RED);
-                g2.setFont(new Font("Tahoma", Font.BOLD, 18));
-                g2.drawString("x " + myFormatterKolvo.format(knopka.kolvo), x + w / 2, y + h - 12);
+                g.setColor(Color.RED);
+                g.setFont(new Font("Tahoma", Font.BOLD, 18));
+                g.drawString("x " + myFormatterKolvo.format(knopka.kolvo), w / 2, h - 12);
             }
+            g.dispose();
         }
     }
 

@@ -280,6 +280,7 @@ public class ZDialSmena
             closedField.setText("");
             accountField.setText("");
             myDataZakaz = new String[0][5];
+            jTableZakaz.setModel(new javax.swing.table.DefaultTableModel(myDataZakaz, zakazColumns));
             jTableZakaz.getColumnModel().getColumn(0).setPreferredWidth(40);
             jTableZakaz.getColumnModel().getColumn(0).setMaxWidth(80);
             jTableZakaz.getColumnModel().getColumn(0).setMinWidth(20);
@@ -1003,6 +1004,7 @@ public class ZDialSmena
         whoIsDialog.setVisible(true);
         if (whoIsDialog.mrOk) {
             MyFrame.newZakaz(whoIsDialog.whoIs);
+            selectedZakazIndex = 0; // новый заказ - первый в списке
             try {
                 loadZakazes();
             } catch (SQLException ex) {
