@@ -945,13 +945,14 @@ public class ZDialMenu extends javax.swing.JDialog {
                 if (!bludo.mrOk) {
                     return;
                 }
-                PreparedStatement update = MyFrame.FBConnect.prepareStatement("UPDATE MENU_STR SET NAME = ?, DOP = ?, VIHOD = ?, CENA = ?, MAX_PERCENT = ?, SECTION = ? WHERE KOD = " + strKods[strTable.getSelectedRow()]);
+                PreparedStatement update = MyFrame.FBConnect.prepareStatement("UPDATE MENU_STR SET NAME = ?, DOP = ?, VIHOD = ?, CENA = ?, MAX_PERCENT = ?, SECTION = ?, S_KOD = ? WHERE KOD = " + strKods[strTable.getSelectedRow()]);
                 update.setString(1, bludo.nameBludo);
                 update.setString(2, bludo.dopInfo);
                 update.setString(3, bludo.vihodBludo);
                 update.setDouble(4, bludo.cenaBludo);
                 update.setInt(5, bludo.maxPercent);
                 update.setInt(6, bludo.mySection);
+                update.setString(7, bludo.mySKod);
                 update.execute();
                 update.close();
                 MyFrame.FBConnect.commit();

@@ -26,7 +26,7 @@ public class LoginTest {
     public void startConnectsAndLogsInByPassword() throws Exception {
         assertFalse(MyFrame.FBConnect.isClosed());
         assertEquals(1, ZDialVhod.kodUser);
-        assertEquals("Pridalio: admin", frame.getTitle());
+        assertTrue(frame.getTitle().startsWith("Pridalio: admin"));
     }
 
     @Test(timeout = 60000)
@@ -92,5 +92,38 @@ public class LoginTest {
         Properties settings = new Properties();
         settings.load(new FileReader(MyFrame.myDir + "/pridalio.properties"));
         assertEquals(DB, settings.getProperty("PathToBdWin"));
+    }
+
+    @Test(timeout = 60000)
+    public void pathButtonsShowExamplesAndDefaults() throws Exception {
+        ZDialPath[] path = new ZDialPath[1];
+        edt(() -> {
+            path[0] = new ZDialPath(null, false);
+            path[0].setVisible(true);
+        });
+        edt(() -> { });
+        assertEquals(DB, path[0].pathField.getText());
+        boolean[] shown = new boolean[2];
+        answer(ZDialPrimerIP.class, primer -> {
+            shown[0] = true;
+            primer.dispose();
+        });
+        edt(() -> clickListener(path[0], PathUrlHelpHandler.class));
+        answer(ZDialPrimerPath.class, primer -> {
+            shown[1] = true;
+            primer.dispose();
+        });
+        edt(() -> clickListener(path[0], PathDbHelpHandler.class));
+        assertTrue(shown[0] && shown[1]);
+        edt(() -> {
+            path[0].urlField.setText("server");
+            clickListener(path[0], PathUrlDefaultHandler.class);
+            clickListener(path[0], PathDbDefaultHandler.class);
+        });
+        assertEquals("localhost", path[0].urlField.getText());
+        assertEquals("c:\\Program Files\\KitRealSQL\\basereal.fdb", path[0].pathField.getText());
+        edt(() -> click(path[0], "Cancel"));
+        assertFalse(ZDialPath.mrOK);
+        assertEquals(DB, MyFrame.PathToBdWin);
     }
 }

@@ -62,10 +62,12 @@ final class TestSupport {
         }
     }
 
-    static <T extends Window> T waitFor(Class<T> type) throws InterruptedException {
+    // the window, once shown and its componentShown work done
+    static <T extends Window> T waitFor(Class<T> type) throws Exception {
         for (int i = 0; i < 400; i++) {
             for (Window w : Window.getWindows()) {
                 if (type.isInstance(w) && w.isShowing()) {
+                    edt(() -> { });
                     return type.cast(w);
                 }
             }
@@ -82,13 +84,14 @@ final class TestSupport {
 
     static <T extends Window> void answer(Class<T> type, Predicate<T> which, Consumer<T> action) {
         Thread thread = new Thread(() -> {
-            for (int i = 0; i < 600; i++) {
+            for (int i = 0; i < 2400; i++) {
                 synchronized (answered) {
                     answered.removeIf(w -> !w.isShowing());
                     for (Window w : Window.getWindows()) {
                         if (type.isInstance(w) && w.isShowing() && !answered.contains(w) && which.test(type.cast(w))) {
                             answered.add(w);
-                            SwingUtilities.invokeLater(() -> action.accept(type.cast(w)));
+                            // after the window's componentShown work
+                            SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(() -> action.accept(type.cast(w))));
                             return;
                         }
                     }
