@@ -112,6 +112,7 @@ public class ShiftTest {
     @Test(timeout = 60000)
     public void orderCreatedClosedAndAnotherDeletedInTheShiftWindow() throws Exception {
         int smena = openShift(menu);
+        int earlier = newZakaz("Earlier");
         int other = newZakaz("To delete");
         line(other, "Soup", 1);
         ZDialSmena window = showSmena();
@@ -119,7 +120,12 @@ public class ShiftTest {
             whoIs.nameField.setText("Стол 5");
             click(whoIs, "Ok");
         });
-        edt(() -> click(window, "Создать"));
+        edt(() -> {
+            selectZakaz(window, earlier); // the second row, chosen by keyboard before "Создать"
+            window.jTableZakaz.dispatchEvent(new KeyEvent(window.jTableZakaz, KeyEvent.KEY_RELEASED,
+                    System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+            click(window, "Создать");
+        });
         int zakaz = window.kodZakaz;
         assertEquals("Стол 5", value("SELECT INFO_ZAKAZ FROM ZAKAZ WHERE KOD = ?", zakaz));
         line(zakaz, "Borsch", 2);
@@ -144,7 +150,7 @@ public class ShiftTest {
         assertEquals(0, number("SELECT COUNT(*) FROM ZAKAZ_STR WHERE KOD_ZAKAZ = ?", other));
         assertEquals("541.00", value("SELECT SUMMA_ZAKAZOV FROM SMENA WHERE KOD = ?", smena));
         assertEquals("541.00", value("SELECT KASSA FROM SMENA WHERE KOD = ?", smena));
-        assertEquals(1, window.jTableZakaz.getRowCount());
+        assertEquals(2, window.jTableZakaz.getRowCount());
         edt(() -> window.exitButtonActionPerformed(null));
     }
 
@@ -161,6 +167,20 @@ public class ShiftTest {
         });
         assertEquals("Заказ закрыт, удалить может только Администраторн !!!", message.get());
         assertEquals(1, number("SELECT COUNT(*) FROM ZAKAZ WHERE KOD = ?", zakaz));
+        edt(() -> window.exitButtonActionPerformed(null));
+    }
+
+    @Test(timeout = 60000)
+    public void deletingTheOnlyOrderEmptiesTheList() throws Exception {
+        openShift(menu);
+        int zakaz = newZakaz("Only");
+        ZDialSmena window = showSmena();
+        answerMessage(javax.swing.JOptionPane.YES_OPTION);
+        edt(() -> {
+            selectZakaz(window, zakaz);
+            click(window, "Удалить");
+        });
+        assertEquals(0, window.jTableZakaz.getRowCount());
         edt(() -> window.exitButtonActionPerformed(null));
     }
 
