@@ -16,6 +16,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -303,22 +304,29 @@ public class MyFrame extends javax.swing.JFrame {
         if (!paramFile.exists()) {
             return;
         }
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(paramFile), "CP1251"));
-            myDialScalePrint.myPagePercent = Integer.parseInt(reader.readLine().trim());
-            myDialScalePrint.baseFontSize = Integer.parseInt(reader.readLine().trim());
-            myDialScalePrint.myStrHeight = Integer.parseInt(reader.readLine().trim());
-            myFontName = reader.readLine();
-            myNameNac = reader.readLine();
-            myNameSkid = reader.readLine();
-            myNameItog = reader.readLine();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(paramFile), "CP1251"))) {
+            myDialScalePrint.myPagePercent = Integer.parseInt(readParam(reader).trim());
+            myDialScalePrint.baseFontSize = Integer.parseInt(readParam(reader).trim());
+            myDialScalePrint.myStrHeight = Integer.parseInt(readParam(reader).trim());
+            myFontName = readParam(reader);
+            myNameNac = readParam(reader);
+            myNameSkid = readParam(reader);
+            myNameItog = readParam(reader);
             reader.readLine(); // !.....headPane.....!
             myDialScalePrint.headPane.setText(readBlock(reader, "!.....tailPane.....!"));
             myDialScalePrint.tailPane.setText(readBlock(reader, null));
-            reader.close();
         } catch (IOException | NumberFormatException ex) {
             Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
+    }
+
+    // строка параметра; в коротком файле недостающие параметры остаются по умолчанию
+    private static String readParam(BufferedReader reader) throws IOException {
+        String line = reader.readLine();
+        if (line == null) {
+            throw new EOFException("prtparam.txt: не хватает строк");
+        }
+        return line;
     }
 
     private static String readBlock(BufferedReader reader, String end) throws IOException {
@@ -546,6 +554,7 @@ public class MyFrame extends javax.swing.JFrame {
             FBConnect.commit();
         } catch (SQLException ex) {
             Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
+            rows = -1; // ничего не записано
         }
         return rows;
     }
@@ -929,6 +938,8 @@ public class MyFrame extends javax.swing.JFrame {
             FBConnect.commit();
         } catch (SQLException ex) {
             Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Ошибка записи блюд в заказ !!!");
+            return; // посчитанные блюда остаются, можно добавить ещё раз
         }
         frame.loadZakaz();
         resetKnopki(1, pages(), knopkiMenu, true);

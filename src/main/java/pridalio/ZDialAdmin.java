@@ -264,6 +264,9 @@ public class ZDialAdmin extends javax.swing.JDialog {
     }
 
     final void showOrderInfo(int _row) {
+        if (_row < 0) {
+            return;
+        }
         openDateField.setText(orderInfo[_row][0]);
         closeDateField.setText(orderInfo[_row][1]);
         orderSumField.setText(orderInfo[_row][2]);
@@ -517,6 +520,9 @@ public class ZDialAdmin extends javax.swing.JDialog {
     }
 
     void closeButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        if (shiftTable.getSelectedRow() < 0) {
+            return;
+        }
         if (MyFrame.closeSmena(shiftIds[shiftTable.getSelectedRow()])) {
             String status = shiftTable.getValueAt(shiftTable.getSelectedRow(), 4).toString();
             int newStatus = Integer.parseInt(status) + 10;

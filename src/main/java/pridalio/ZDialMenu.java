@@ -97,6 +97,9 @@ public class ZDialMenu extends javax.swing.JDialog {
     public void openRazdel(String kod) throws SQLException{
         razdelTable.removeAll();
         if (("0").equals(kod)) {
+            razdelRows = new String[0][4];
+            razdelKods = new String[0];
+            razdelTable.setModel(new javax.swing.table.DefaultTableModel(razdelRows, razdelColumns));
             openStr("0");
         } else {
             razdelStatement = MyFrame.FBConnect.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -1208,6 +1211,10 @@ public class ZDialMenu extends javax.swing.JDialog {
     }
 
     void okButtonActionPerformed(ActionEvent evt) {
+        if (menuKods.length <= 0) {
+            JOptionPane.showMessageDialog(null, "Список меню пустой !!!");
+            return;
+        }
         mrOk = true;
         KOD = menuKods[menuTable.getSelectedRow()];
         setVisible(false);

@@ -283,21 +283,47 @@ public class ZDialScalePrint extends JDialog
 
 	static void previewFontActionPerformed(ZDialScalePrint print, ActionEvent evt)
 	{
-		print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+		try
+		{
+			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+		}
+		catch (NumberFormatException ex)
+		{
+			// размер шрифта ещё не введён: образец остаётся прежним
+		}
 	}
 
 	static void baseFontSizeFieldFocusLost(ZDialScalePrint print, FocusEvent evt)
 	{
-		print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+		try
+		{
+			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+		}
+		catch (NumberFormatException ex)
+		{
+			// размер шрифта ещё не введён: образец остаётся прежним
+		}
 	}
 
 	// применяем параметры и сохраняем их в prtparam.txt
 	static void okButtonActionPerformed(ZDialScalePrint print, ActionEvent evt)
 	{
+		int fontSize, pagePercent, strHeight;
+		try
+		{
+			fontSize = Integer.parseInt(print.baseFontSizeField.getText());
+			pagePercent = Integer.parseInt(print.scaleField.getText());
+			strHeight = Integer.parseInt(print.rowHeightField.getText());
+		}
+		catch (NumberFormatException ex)
+		{
+			JOptionPane.showMessageDialog(null, "Масштаб, размер шрифта и высота строки должны быть целыми числами !!!");
+			return;
+		}
 		print.mrOk = true;
-		print.baseFontSize = Integer.parseInt(print.baseFontSizeField.getText());
-		print.myPagePercent = Integer.parseInt(print.scaleField.getText());
-		print.myStrHeight = Integer.parseInt(print.rowHeightField.getText());
+		print.baseFontSize = fontSize;
+		print.myPagePercent = pagePercent;
+		print.myStrHeight = strHeight;
 		MyFrame.myFontName = print.fontCombo.getSelectedItem().toString();
 		MyFrame.myNameNac = print.nationField.getText();
 		MyFrame.myNameSkid = print.discountField.getText();

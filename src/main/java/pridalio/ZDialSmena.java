@@ -164,8 +164,8 @@ public class ZDialSmena
             lineTable.getColumnModel().getColumn(4).setMinWidth(50);
         }
 
-        zakazResultSet.close();
-        zakazStatement.close();
+        lineResultSet.close();
+        lineStatement.close();
     }
 
     final void loadZakazes() throws SQLException {
@@ -267,13 +267,13 @@ public class ZDialSmena
                 else zakazData[i][2] = "";
                 zakazResultSet.next();
             }
-            openedField.setText(zakazData[0][0]);
-            closedField.setText(zakazData[0][1]);
-            accountField.setText(zakazData[0][2]);
             // после удаления заказа список может стать короче
             if (selectedZakazIndex >= N) {
                 selectedZakazIndex = N - 1;
             }
+            openedField.setText(zakazData[selectedZakazIndex][0]);
+            closedField.setText(zakazData[selectedZakazIndex][1]);
+            accountField.setText(zakazData[selectedZakazIndex][2]);
             kodZa = zakazIds[selectedZakazIndex];
         } else {
             openedField.setText("");
@@ -377,6 +377,7 @@ public class ZDialSmena
             st.close();
         } catch (SQLException ex) {
             Logger.getLogger(ZDialMenu.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Ошибка изменения строки заказа !!!");
         }
     }
 
@@ -431,6 +432,7 @@ public class ZDialSmena
             st.close();
         } catch (SQLException ex) {
             Logger.getLogger(ZDialMenu.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "Ошибка удаления строки заказа !!!");
         }
     }
 
@@ -971,7 +973,8 @@ public class ZDialSmena
     }//GEN-LAST:event_formComponentShown
 
     void jTableZakazMousePressed(java.awt.event.MouseEvent evt) {
-        selectZakaz(jTableZakaz.rowAtPoint(evt.getPoint()));
+        selectedZakazIndex = jTableZakaz.rowAtPoint(evt.getPoint());
+        selectZakaz(selectedZakazIndex);
     }
 
     void jTableZakazKeyReleased(java.awt.event.KeyEvent evt) {
@@ -1080,8 +1083,13 @@ public class ZDialSmena
         }
         if (MyFrame.areYouSure()) {
             int selectedRow = jTableZakaz.getSelectedRow();
-            // повторяем закрытие, пока оно не пройдёт успешно
+            // повторяем закрытие, пока оно не пройдёт успешно, но не больше трёх раз
+            int attempts = 0;
             while (MyFrame.closeZakaz(Integer.parseInt(zakazIds[selectedRow])) <= 0) {
+                if (++attempts >= 3) {
+                    JOptionPane.showMessageDialog(null, "Ошибка закрытия заказа !!!");
+                    return;
+                }
             }
             try {
                 loadZakazes();
@@ -1103,6 +1111,9 @@ public class ZDialSmena
     }
 
     private void printZakazButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        if (jTableZakaz.getRowCount() <= 0) {
+            return;
+        }
         MyFrame.printZakaz(Integer.parseInt(zakazIds[jTableZakaz.getSelectedRow()]), true);
         JOptionPane.showMessageDialog(null, "Печать заказа поставлена в очередь !!!");
     }
@@ -1112,6 +1123,9 @@ public class ZDialSmena
     }
 
     private void printSectionsButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        if (jTableZakaz.getRowCount() <= 0) {
+            return;
+        }
         MyFrame.printSections(Integer.parseInt(zakazIds[jTableZakaz.getSelectedRow()]));
         JOptionPane.showMessageDialog(null, "Печать секций поставлена в очередь !!!");
     }

@@ -89,6 +89,9 @@ public class ZDialVhod extends JDialog {
 
     final void loginByPassword() {
         //Проверить пароль
+        if (userComboBox.getSelectedItem() == null) {
+            return;
+        }
         if (!MyFrame.readPassword(userComboBox.getSelectedItem().toString(), passwordField.getText())) {
             passwordField.requestFocus();
             return;

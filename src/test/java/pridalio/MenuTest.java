@@ -82,6 +82,23 @@ public class MenuTest {
         edt(() -> dialog.exitButtonActionPerformed(null));
     }
 
+    // the dialog as the program first shows it when there is no menu at all
+    @Test(timeout = 60000)
+    public void dialogShownWithNoMenus() throws Exception {
+        edt(() -> {
+            ZDialMenu dialog = new ZDialMenu(null, false);
+            MyFrame.FBConnect.createStatement().execute("DELETE FROM SPISOK_MENU"); // not committed
+            try {
+                dialog.formComponentShown(null);
+                assertEquals(0, dialog.menuKods.length);
+                assertEquals(0, dialog.razdelKods.length);
+            } finally {
+                MyFrame.FBConnect.rollback();
+                dialog.dispose();
+            }
+        });
+    }
+
     @Test(timeout = 60000)
     public void menuOfTheOpenShiftIsNotDeleted() throws Exception {
         openShift(menu);

@@ -79,6 +79,15 @@ public class PrintTest {
     @Test(timeout = 60000)
     public void printSettingsSavedWithOkAreReadAtStart() throws Exception {
         ZDialScalePrint print = MyFrame.myDialScalePrint;
+        int fontSize = print.baseFontSize;
+        java.util.concurrent.CompletableFuture<String> message = answerMessage(javax.swing.JOptionPane.OK_OPTION);
+        edt(() -> {
+            print.baseFontSizeField.setText("10");
+            print.scaleField.setText("");
+            click(print, "Ok");
+        });
+        assertEquals("Масштаб, размер шрифта и высота строки должны быть целыми числами !!!", message.get());
+        assertEquals(fontSize, print.baseFontSize);
         edt(() -> {
             print.scaleField.setText("90");
             print.baseFontSizeField.setText("10");
@@ -98,7 +107,11 @@ public class PrintTest {
         assertEquals(8, print.myStrHeight);
         assertEquals("ИТОГО К ОПЛАТЕ:", MyFrame.myNameItog);
         assertEquals("Кафе\nPridalio", MyFrame.myPrintHead.getText(0, MyFrame.myPrintHead.getLength()));
+        java.nio.file.Files.write(new File(MyFrame.myDir, "prtparam.txt").toPath(), new byte[0]);
+        edt(MyFrame::readPrintParams);
+        assertEquals(100, print.myPagePercent);
         new File(MyFrame.myDir, "prtparam.txt").delete();
+        print.myPagePercent = 0;
         edt(MyFrame::readPrintParams);
         assertEquals(100, print.myPagePercent);
     }

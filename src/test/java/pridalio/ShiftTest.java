@@ -58,6 +58,10 @@ public class ShiftTest {
         assertEquals(11, number("SELECT STATUS FROM SMENA WHERE KOD = ?", smena));
         assertEquals(0, MyFrame.kodSmena);
         assertEquals("11", admin.shiftTable.getValueAt(admin.shiftTable.getSelectedRow(), 4).toString());
+        edt(() -> {
+            admin.shiftTable.clearSelection();
+            click(admin, "Закрыть"); // no shift chosen: nothing is closed
+        });
 
         answerMessage(javax.swing.JOptionPane.YES_OPTION);
         assertFalse(MyFrame.closeSmena(Integer.toString(smena)));
@@ -167,6 +171,54 @@ public class ShiftTest {
         });
         assertEquals("Заказ закрыт, удалить может только Администраторн !!!", message.get());
         assertEquals(1, number("SELECT COUNT(*) FROM ZAKAZ WHERE KOD = ?", zakaz));
+        edt(() -> window.exitButtonActionPerformed(null));
+    }
+
+    // an order that cannot be closed (here deleted meanwhile) is reported, not retried for ever
+    @Test(timeout = 60000)
+    public void orderThatCannotBeClosedIsReported() throws Exception {
+        openShift(menu);
+        int zakaz = newZakaz("Gone");
+        ZDialSmena window = showSmena();
+        exec("DELETE FROM ZAKAZ WHERE KOD = ?", zakaz);
+        java.util.concurrent.CompletableFuture<String> message = new java.util.concurrent.CompletableFuture<String>();
+        answer(javax.swing.JDialog.class, d -> find(d, javax.swing.JOptionPane.class) != null, d -> {
+            answerMessage(javax.swing.JOptionPane.OK_OPTION).thenAccept(message::complete);
+            find(d, javax.swing.JOptionPane.class).setValue(javax.swing.JOptionPane.YES_OPTION);
+        });
+        edt(() -> {
+            selectZakaz(window, zakaz);
+            click(window, "Закрыть");
+        });
+        assertEquals("Ошибка закрытия заказа !!!", message.get());
+        edt(() -> window.exitButtonActionPerformed(null));
+    }
+
+    // the order chosen by mouse is the one shown again after the list is reloaded
+    @Test(timeout = 60000)
+    public void orderChosenByMouseStaysShownAfterClosing() throws Exception {
+        openShift(menu);
+        int first = newZakaz("First");
+        line(first, "Borsch", 1);
+        newZakaz("Second");
+        ZDialSmena window = showSmena();
+        edt(() -> {
+            window.jTableZakaz.changeSelection(0, 1, false, false);
+            window.jTableZakaz.dispatchEvent(new KeyEvent(window.jTableZakaz, KeyEvent.KEY_RELEASED,
+                    System.currentTimeMillis(), 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+        });
+        Thread.sleep(600);
+        answerMessage(javax.swing.JOptionPane.YES_OPTION);
+        edt(() -> {
+            java.awt.Rectangle cell = window.jTableZakaz.getCellRect(1, 1, true);
+            window.jTableZakaz.dispatchEvent(new MouseEvent(window.jTableZakaz, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
+            click(window, "Закрыть");
+        });
+        assertEquals(3, number("SELECT STATUS FROM ZAKAZ WHERE KOD = ?", first));
+        assertEquals(1, window.jTableZakaz.getSelectedRow());
+        assertEquals(1, window.lineTable.getRowCount());
+        assertEquals("Borsch", window.lineTable.getValueAt(0, 0));
         edt(() -> window.exitButtonActionPerformed(null));
     }
 
