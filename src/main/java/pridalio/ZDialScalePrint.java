@@ -295,14 +295,7 @@ public class ZDialScalePrint extends JDialog
 
 	static void baseFontSizeFieldFocusLost(ZDialScalePrint print, FocusEvent evt)
 	{
-		try
-		{
-			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
-		}
-		catch (NumberFormatException ex)
-		{
-			// размер шрифта ещё не введён: образец остаётся прежним
-		}
+		previewFontActionPerformed(print, null);
 	}
 
 	// применяем параметры и сохраняем их в prtparam.txt
