@@ -13,7 +13,7 @@ final class FrameApplyActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jComboBox2ActionPerformed(evt);
+        frame.jComboBoxRazdelActionPerformed(evt);
     }
 
 }

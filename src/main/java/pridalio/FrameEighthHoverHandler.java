@@ -13,12 +13,12 @@ final class FrameEighthHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jTextFieldMouseEntered77(evt);
+        frame.jTextFieldSummaMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited4(evt);
+        frame.fieldMouseExited(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameExportActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton46ActionPerformed(evt);
+        frame.jButtonKitchenActionPerformed(evt);
     }
 
 }

@@ -13,12 +13,12 @@ final class FrameFifthHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jComboBoxMouseEntered(evt);
+        frame.jComboBoxRazdelMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited4(evt);
+        frame.fieldMouseExited(evt);
     }
 
 }

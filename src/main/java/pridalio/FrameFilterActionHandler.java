@@ -13,7 +13,7 @@ final class FrameFilterActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jTextField11ActionPerformed(evt);
+        frame.jTextFieldNoteActionPerformed(evt);
     }
 
 }

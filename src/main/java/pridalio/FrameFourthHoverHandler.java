@@ -13,12 +13,12 @@ final class FrameFourthHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jTextField11MouseEntered(evt);
+        frame.jTextFieldNoteMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited4(evt);
+        frame.fieldMouseExited(evt);
     }
 
 }

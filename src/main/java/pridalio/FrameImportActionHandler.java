@@ -13,7 +13,7 @@ final class FrameImportActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton42ActionPerformed(evt);
+        frame.jButtonScannerActionPerformed(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameLoadActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton78ActionPerformed(evt);
+        frame.jButtonBaseActionPerformed(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FramePrintActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton76ActionPerformed(evt);
+        frame.jButtonBillActionPerformed(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameResetActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton74ActionPerformed(evt);
+        frame.jButtonUserActionPerformed(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameSaveActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jButton83ActionPerformed(evt);
+        frame.jButtonPrintParamsActionPerformed(evt);
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameSearchActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jTextField6ActionPerformed(evt);
+        frame.jTextFieldKodActionPerformed(evt);
     }
 
 }

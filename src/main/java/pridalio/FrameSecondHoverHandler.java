@@ -13,12 +13,12 @@ final class FrameSecondHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jTextFieldMouseEntered(evt);
+        frame.jTextFieldKodMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited(evt);
+        frame.jTextFieldKodMouseExited(evt);
     }
 
 }

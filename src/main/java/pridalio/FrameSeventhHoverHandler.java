@@ -13,12 +13,12 @@ final class FrameSeventhHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jTextFieldMouseEntered76(evt);
+        frame.jTextFieldNumberMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited4(evt);
+        frame.fieldMouseExited(evt);
     }
 
 }

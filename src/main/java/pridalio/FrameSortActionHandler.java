@@ -13,7 +13,7 @@ final class FrameSortActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.jTextField7ActionPerformed(evt);
+        frame.jTextFieldKolvoActionPerformed(evt);
     }
 
 }

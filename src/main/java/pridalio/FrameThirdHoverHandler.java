@@ -13,12 +13,12 @@ final class FrameThirdHoverHandler extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent evt) {
-        frame.jTextFieldMouseEntered1(evt);
+        frame.jTextFieldKolvoMouseEntered(evt);
     }
 
     @Override
     public final void mouseExited(MouseEvent evt) {
-        frame.jTextFieldMouseExited1(evt);
+        frame.jTextFieldKolvoMouseExited(evt);
     }
 
 }

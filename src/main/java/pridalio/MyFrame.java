@@ -144,34 +144,34 @@ public class MyFrame extends javax.swing.JFrame {
     private void initComponents() {
 
         jPanelZakaz = new JPanel();
-        jTextField76 = new JTextField();
-        jTextField1 = new JTextField();
-        jTextField11 = new JTextField();
-        jTextField77 = new JTextField();
+        jTextFieldNumber = new JTextField();
+        jTextFieldClient = new JTextField();
+        jTextFieldNote = new JTextField();
+        jTextFieldSumma = new JTextField();
         jPanelCenter = new JPanel();
         jPanelKnopki = new MyFrame$MyJPanel();
         jPanelTablo = new JPanel();
         jButtonBack = new JButton();
         jButtonNext = new JButton();
-        jComboBox2 = new JComboBox<String>();
-        jTextField6 = new JTextField();
-        jTextField7 = new JTextField();
+        jComboBoxRazdel = new JComboBox<String>();
+        jTextFieldKod = new JTextField();
+        jTextFieldKolvo = new JTextField();
         jButtonClear = new JButton();
         jButtonAdd = new JButton();
         jButtonSave = new JButton();
         jButtonCancel = new JButton();
-        jScrollPane1 = new JScrollPane();
-        jTable1 = new JTable();
+        jScrollPaneStr = new JScrollPane();
+        jTableStr = new JTable();
         jPanelButtons = new JPanel();
         jButtonSmena = new JButton();
         jButtonAdmin = new JButton();
         jButtonRefresh = new JButton();
-        jButton76 = new JButton();
-        jButton46 = new JButton();
-        jButton78 = new JButton();
-        jButton83 = new JButton();
-        jButton42 = new JButton();
-        jButton74 = new JButton();
+        jButtonBill = new JButton();
+        jButtonKitchen = new JButton();
+        jButtonBase = new JButton();
+        jButtonPrintParams = new JButton();
+        jButtonScanner = new JButton();
+        jButtonUser = new JButton();
         jButtonExit = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
@@ -182,17 +182,17 @@ public class MyFrame extends javax.swing.JFrame {
         jPanelZakaz.add(new JLabel("Клиент"));
         jPanelZakaz.add(new JLabel("Примечание (Enter - сохранить)"));
         jPanelZakaz.add(new JLabel("Сумма"));
-        jTextField76.setEditable(false);
-        jTextField76.addMouseListener(new FrameSeventhHoverHandler(this));
-        jPanelZakaz.add(jTextField76);
-        jTextField1.setEditable(false);
-        jPanelZakaz.add(jTextField1);
-        jTextField11.addActionListener(new FrameFilterActionHandler(this));
-        jTextField11.addMouseListener(new FrameFourthHoverHandler(this));
-        jPanelZakaz.add(jTextField11);
-        jTextField77.setEditable(false);
-        jTextField77.addMouseListener(new FrameEighthHoverHandler(this));
-        jPanelZakaz.add(jTextField77);
+        jTextFieldNumber.setEditable(false);
+        jTextFieldNumber.addMouseListener(new FrameSeventhHoverHandler(this));
+        jPanelZakaz.add(jTextFieldNumber);
+        jTextFieldClient.setEditable(false);
+        jPanelZakaz.add(jTextFieldClient);
+        jTextFieldNote.addActionListener(new FrameFilterActionHandler(this));
+        jTextFieldNote.addMouseListener(new FrameFourthHoverHandler(this));
+        jPanelZakaz.add(jTextFieldNote);
+        jTextFieldSumma.setEditable(false);
+        jTextFieldSumma.addMouseListener(new FrameEighthHoverHandler(this));
+        jPanelZakaz.add(jTextFieldSumma);
         getContentPane().add(jPanelZakaz, BorderLayout.NORTH);
 
         jPanelCenter.setLayout(new BorderLayout());
@@ -205,18 +205,18 @@ public class MyFrame extends javax.swing.JFrame {
         jPanelTablo.setLayout(new GridLayout(1, 0));
         addButton(jPanelTablo, jButtonBack, "<", new FrameBackActionHandler(this), hoverHandler);
         addButton(jPanelTablo, jButtonNext, ">", new FrameNextActionHandler(this), hoverHandler);
-        jComboBox2.setBorder(BorderFactory.createTitledBorder("Раздел"));
-        jComboBox2.addActionListener(new FrameApplyActionHandler(this));
-        jComboBox2.addMouseListener(new FrameFifthHoverHandler(this));
-        jPanelTablo.add(jComboBox2);
-        jTextField6.setBorder(BorderFactory.createTitledBorder("Код блюда"));
-        jTextField6.addActionListener(new FrameSearchActionHandler(this));
-        jTextField6.addMouseListener(new FrameSecondHoverHandler(this));
-        jPanelTablo.add(jTextField6);
-        jTextField7.setBorder(BorderFactory.createTitledBorder("Количество"));
-        jTextField7.addActionListener(new FrameSortActionHandler(this));
-        jTextField7.addMouseListener(new FrameThirdHoverHandler(this));
-        jPanelTablo.add(jTextField7);
+        jComboBoxRazdel.setBorder(BorderFactory.createTitledBorder("Раздел"));
+        jComboBoxRazdel.addActionListener(new FrameApplyActionHandler(this));
+        jComboBoxRazdel.addMouseListener(new FrameFifthHoverHandler(this));
+        jPanelTablo.add(jComboBoxRazdel);
+        jTextFieldKod.setBorder(BorderFactory.createTitledBorder("Код блюда"));
+        jTextFieldKod.addActionListener(new FrameSearchActionHandler(this));
+        jTextFieldKod.addMouseListener(new FrameSecondHoverHandler(this));
+        jPanelTablo.add(jTextFieldKod);
+        jTextFieldKolvo.setBorder(BorderFactory.createTitledBorder("Количество"));
+        jTextFieldKolvo.addActionListener(new FrameSortActionHandler(this));
+        jTextFieldKolvo.addMouseListener(new FrameThirdHoverHandler(this));
+        jPanelTablo.add(jTextFieldKolvo);
         addButton(jPanelTablo, jButtonClear, "Сброс", new MyFrameClearListener(this), hoverHandler);
         addButton(jPanelTablo, jButtonAdd, "Добавить", new MyFrameActionListener2(this), hoverHandler);
         addButton(jPanelTablo, jButtonSave, "Готово", new MyFrameSaveListener(this), hoverHandler);
@@ -224,22 +224,22 @@ public class MyFrame extends javax.swing.JFrame {
         jPanelCenter.add(jPanelTablo, BorderLayout.SOUTH);
         getContentPane().add(jPanelCenter, BorderLayout.CENTER);
 
-        jTable1.setFont(new Font("Tahoma", 0, 14)); // NOI18N
-        jTable1.setModel(new FrameTableModel(this, new Object[0][], lineColumns));
-        jScrollPane1.setViewportView(jTable1);
-        jScrollPane1.setPreferredSize(new Dimension(450, 400));
-        getContentPane().add(jScrollPane1, BorderLayout.EAST);
+        jTableStr.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        jTableStr.setModel(new FrameTableModel(this, new Object[0][], lineColumns));
+        jScrollPaneStr.setViewportView(jTableStr);
+        jScrollPaneStr.setPreferredSize(new Dimension(450, 400));
+        getContentPane().add(jScrollPaneStr, BorderLayout.EAST);
 
         jPanelButtons.setLayout(new GridLayout(2, 0));
         addButton(jPanelButtons, jButtonSmena, "Смена", new MyFrameActionListener(this), hoverHandler);
         addButton(jPanelButtons, jButtonAdmin, "Начальник смены", new MyFrameButtonListener(this), hoverHandler);
         addButton(jPanelButtons, jButtonRefresh, "Обновить", new MyFrameRefreshListener(this), hoverHandler);
-        addButton(jPanelButtons, jButton76, "Счёт", new FramePrintActionHandler(this), hoverHandler);
-        addButton(jPanelButtons, jButton46, "На кухню", new FrameExportActionHandler(this), hoverHandler);
-        addButton(jPanelButtons, jButton78, "База данных", new FrameLoadActionHandler(this), hoverHandler);
-        addButton(jPanelButtons, jButton83, "Печать", new FrameSaveActionHandler(this), hoverHandler);
-        addButton(jPanelButtons, jButton42, "Сканер", new FrameImportActionHandler(this), hoverHandler);
-        addButton(jPanelButtons, jButton74, "Сменить пользователя", new FrameResetActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonBill, "Счёт", new FramePrintActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonKitchen, "На кухню", new FrameExportActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonBase, "База данных", new FrameLoadActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonPrintParams, "Печать", new FrameSaveActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonScanner, "Сканер", new FrameImportActionHandler(this), hoverHandler);
+        addButton(jPanelButtons, jButtonUser, "Сменить пользователя", new FrameResetActionHandler(this), hoverHandler);
         addButton(jPanelButtons, jButtonExit, "Выход", new FrameCloseActionHandler(this), hoverHandler);
         getContentPane().add(jPanelButtons, BorderLayout.SOUTH);
 
@@ -691,7 +691,7 @@ public class MyFrame extends javax.swing.JFrame {
     static void loadKnopki() {
         List<ParamsBludo> knopki = new ArrayList<ParamsBludo>();
         razdelStart.clear();
-        jComboBox2.removeAllItems();
+        jComboBoxRazdel.removeAllItems();
         try {
             PreparedStatement ps = FBConnect.prepareStatement("SELECT MENU_GROUP.KOD, MENU_GROUP.NAME_GROUP, MENU_GROUP.KOD_GROUP_CALC_PROGRAM, "
                     + "MENU_GROUP.KOD_PARTNER_CALC_PROGRAM, MENU_GROUP.NAME_PARTNER_CALC_PROGRAM, MENU_STR.KOD, MENU_STR.NAME, MENU_STR.CENA, "
@@ -712,7 +712,7 @@ public class MyFrame extends javax.swing.JFrame {
                     splitName(razdel, rs.getString(2));
                     razdelStart.add(knopki.size());
                     knopki.add(razdel);
-                    jComboBox2.addItem(rs.getString(2));
+                    jComboBoxRazdel.addItem(rs.getString(2));
                 }
                 if (rs.getString(6) != null) {
                     ParamsBludo bludo = new ParamsBludo();
@@ -820,11 +820,11 @@ public class MyFrame extends javax.swing.JFrame {
 
     public static void clearZakaz() {
         kodZakaz = 0;
-        jTextField76.setText("");
-        jTextField1.setText("");
-        jTextField11.setText("");
-        jTextField77.setText("");
-        ((DefaultTableModel) jTable1.getModel()).setRowCount(0);
+        jTextFieldNumber.setText("");
+        jTextFieldClient.setText("");
+        jTextFieldNote.setText("");
+        jTextFieldSumma.setText("");
+        ((DefaultTableModel) jTableStr.getModel()).setRowCount(0);
     }
 
     final void loadZakaz() {
@@ -833,10 +833,10 @@ public class MyFrame extends javax.swing.JFrame {
             ps.setInt(1, kodZakaz);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
-                jTextField76.setText(rs.getString(1));
-                jTextField1.setText(rs.getString(2));
-                jTextField11.setText(rs.getString(3));
-                jTextField77.setText(myFormatterMoney.format(rs.getDouble(4)));
+                jTextFieldNumber.setText(rs.getString(1));
+                jTextFieldClient.setText(rs.getString(2));
+                jTextFieldNote.setText(rs.getString(3));
+                jTextFieldSumma.setText(myFormatterMoney.format(rs.getDouble(4)));
             }
             rs.close();
             ps.close();
@@ -850,19 +850,19 @@ public class MyFrame extends javax.swing.JFrame {
             }
             rs.close();
             ps.close();
-            jTable1.setModel(new FrameTableModel(this, rows.toArray(new Object[0][]), lineColumns));
+            jTableStr.setModel(new FrameTableModel(this, rows.toArray(new Object[0][]), lineColumns));
         } catch (SQLException ex) {
             Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
     private static void enableZakaz(boolean enabled) {
-        for (JComponent c : new JComponent[]{jPanelKnopki, jButtonBack, jButtonNext, jComboBox2, jTextField6, jTextField7,
-            jTextField11, jButtonClear, jButtonAdd, jButtonSave, jButtonCancel, jButton76, jButton46}) {
+        for (JComponent c : new JComponent[]{jPanelKnopki, jButtonBack, jButtonNext, jComboBoxRazdel, jTextFieldKod, jTextFieldKolvo,
+            jTextFieldNote, jButtonClear, jButtonAdd, jButtonSave, jButtonCancel, jButtonBill, jButtonKitchen}) {
             c.setEnabled(enabled);
         }
-        for (JComponent c : new JComponent[]{jButtonSmena, jButtonAdmin, jButtonRefresh, jButton78, jButton83, jButton42,
-            jButton74, jButtonExit}) {
+        for (JComponent c : new JComponent[]{jButtonSmena, jButtonAdmin, jButtonRefresh, jButtonBase, jButtonPrintParams, jButtonScanner,
+            jButtonUser, jButtonExit}) {
             c.setEnabled(!enabled);
         }
         jPanelKnopki.repaint();
@@ -983,15 +983,15 @@ public class MyFrame extends javax.swing.JFrame {
         }
     }
 
-    void jButton76ActionPerformed(ActionEvent evt) {
+    void jButtonBillActionPerformed(ActionEvent evt) {
         printZakaz(kodZakaz, false);
     }
 
-    void jButton46ActionPerformed(ActionEvent evt) {
+    void jButtonKitchenActionPerformed(ActionEvent evt) {
         printSections(kodZakaz);
     }
 
-    void jButton78ActionPerformed(ActionEvent evt) {
+    void jButtonBaseActionPerformed(ActionEvent evt) {
         new ZDialPath(this, true).setVisible(true);
         if (ZDialPath.mrOK) {
             saveSettings();
@@ -999,22 +999,22 @@ public class MyFrame extends javax.swing.JFrame {
         }
     }
 
-    void jButton83ActionPerformed(ActionEvent evt) {
+    void jButtonPrintParamsActionPerformed(ActionEvent evt) {
         myDialScalePrint.setVisible(true);
     }
 
-    void jButton42ActionPerformed(ActionEvent evt) {
+    void jButtonScannerActionPerformed(ActionEvent evt) {
         new ZDialScannerSettings(this, true).setVisible(true);
         saveSettings();
     }
 
-    void jButton74ActionPerformed(ActionEvent evt) {
+    void jButtonUserActionPerformed(ActionEvent evt) {
         login();
     }
 
     // показать страницу, с которой начинается выбранный раздел
-    void jComboBox2ActionPerformed(ActionEvent evt) {
-        int i = jComboBox2.getSelectedIndex();
+    void jComboBoxRazdelActionPerformed(ActionEvent evt) {
+        int i = jComboBoxRazdel.getSelectedIndex();
         if (i >= 0 && i < razdelStart.size()) {
             nTablo = razdelStart.get(i) / (KOLONKI * STROKI) + 1;
             jPanelKnopki.repaint();
@@ -1022,11 +1022,11 @@ public class MyFrame extends javax.swing.JFrame {
     }
 
     // посчитать блюдо по его коду
-    void jTextField6ActionPerformed(ActionEvent evt) {
+    void jTextFieldKodActionPerformed(ActionEvent evt) {
         try {
             PreparedStatement ps = FBConnect.prepareStatement("SELECT KOD FROM MENU_STR WHERE KOD_MENU = ? AND S_KOD = ?");
             ps.setInt(1, kodActualMenu);
-            ps.setString(2, jTextField6.getText());
+            ps.setString(2, jTextFieldKod.getText());
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 for (int i = 0; i < knopkiMenu.length; i++) {
@@ -1042,30 +1042,30 @@ public class MyFrame extends javax.swing.JFrame {
         } catch (SQLException ex) {
             Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
-        jTextField6.setText("");
+        jTextFieldKod.setText("");
     }
 
     // количество последнего посчитанного блюда (вес: 0.5)
-    void jTextField7ActionPerformed(ActionEvent evt) {
+    void jTextFieldKolvoActionPerformed(ActionEvent evt) {
         if (lastKnopka < 0) {
             return;
         }
         try {
-            knopkiMenu[lastKnopka].kolvo = Double.parseDouble(jTextField7.getText().replace(',', '.'));
+            knopkiMenu[lastKnopka].kolvo = Double.parseDouble(jTextFieldKolvo.getText().replace(',', '.'));
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(null, "Введено не число !!!");
             return;
         }
-        jTextField7.setText("");
+        jTextFieldKolvo.setText("");
         jPanelKnopki.repaint();
     }
 
     // примечание к заказу
-    void jTextField11ActionPerformed(ActionEvent evt) {
+    void jTextFieldNoteActionPerformed(ActionEvent evt) {
         try {
             FBConnect.rollback();
             PreparedStatement ps = FBConnect.prepareStatement("UPDATE ZAKAZ SET MY_INFO = ? WHERE KOD = ?");
-            ps.setString(1, jTextField11.getText());
+            ps.setString(1, jTextFieldNote.getText());
             ps.setInt(2, kodZakaz);
             ps.execute();
             ps.close();
@@ -1083,70 +1083,70 @@ public class MyFrame extends javax.swing.JFrame {
         setTitle(myTitle());
     }
 
-    void jTextFieldMouseEntered(MouseEvent evt) {
+    void jTextFieldKodMouseEntered(MouseEvent evt) {
         hint("Код блюда, Enter - посчитать блюдо");
     }
 
-    void jTextFieldMouseExited(MouseEvent evt) {
+    void jTextFieldKodMouseExited(MouseEvent evt) {
         setTitle(myTitle());
     }
 
-    void jTextFieldMouseEntered1(MouseEvent evt) {
+    void jTextFieldKolvoMouseEntered(MouseEvent evt) {
         hint("Количество последнего блюда, Enter - установить");
     }
 
-    void jTextFieldMouseExited1(MouseEvent evt) {
+    void jTextFieldKolvoMouseExited(MouseEvent evt) {
         setTitle(myTitle());
     }
 
-    void jTextField11MouseEntered(MouseEvent evt) {
+    void jTextFieldNoteMouseEntered(MouseEvent evt) {
         hint("Примечание к заказу, Enter - сохранить");
     }
 
-    void jTextFieldMouseExited4(MouseEvent evt) {
+    void fieldMouseExited(MouseEvent evt) {
         setTitle(myTitle());
     }
 
-    void jComboBoxMouseEntered(MouseEvent evt) {
+    void jComboBoxRazdelMouseEntered(MouseEvent evt) {
         hint("Перейти к разделу меню");
     }
 
-    void jTextFieldMouseEntered76(MouseEvent evt) {
+    void jTextFieldNumberMouseEntered(MouseEvent evt) {
         hint("Номер заказа");
     }
 
-    void jTextFieldMouseEntered77(MouseEvent evt) {
+    void jTextFieldSummaMouseEntered(MouseEvent evt) {
         hint("Сумма заказа");
     }
 
     static JPanel jPanelZakaz;
-    static JTextField jTextField76;
-    static JTextField jTextField1;
-    static JTextField jTextField11;
-    static JTextField jTextField77;
+    static JTextField jTextFieldNumber;
+    static JTextField jTextFieldClient;
+    static JTextField jTextFieldNote;
+    static JTextField jTextFieldSumma;
     static JPanel jPanelCenter;
     static MyFrame$MyJPanel jPanelKnopki;
     static JPanel jPanelTablo;
     static JButton jButtonBack;
     static JButton jButtonNext;
-    static JComboBox<String> jComboBox2;
-    static JTextField jTextField6;
-    static JTextField jTextField7;
+    static JComboBox<String> jComboBoxRazdel;
+    static JTextField jTextFieldKod;
+    static JTextField jTextFieldKolvo;
     static JButton jButtonClear;
     static JButton jButtonAdd;
     static JButton jButtonSave;
     static JButton jButtonCancel;
-    static JScrollPane jScrollPane1;
-    static JTable jTable1;
+    static JScrollPane jScrollPaneStr;
+    static JTable jTableStr;
     static JPanel jPanelButtons;
     static JButton jButtonSmena;
     static JButton jButtonAdmin;
     static JButton jButtonRefresh;
-    static JButton jButton76;
-    static JButton jButton46;
-    static JButton jButton78;
-    static JButton jButton83;
-    static JButton jButton42;
-    static JButton jButton74;
+    static JButton jButtonBill;
+    static JButton jButtonKitchen;
+    static JButton jButtonBase;
+    static JButton jButtonPrintParams;
+    static JButton jButtonScanner;
+    static JButton jButtonUser;
     static JButton jButtonExit;
 }

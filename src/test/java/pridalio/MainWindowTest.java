@@ -74,18 +74,18 @@ public class MainWindowTest {
 
     @Test(timeout = 60000)
     public void countedDishesBecomeLinesOfTheOrder() throws Exception {
-        assertEquals(Integer.toString(number("SELECT NUMBER_ZAKAZ FROM ZAKAZ WHERE KOD = ?", zakaz)), MyFrame.jTextField76.getText());
-        assertEquals("Стол 7", MyFrame.jTextField1.getText());
+        assertEquals(Integer.toString(number("SELECT NUMBER_ZAKAZ FROM ZAKAZ WHERE KOD = ?", zakaz)), MyFrame.jTextFieldNumber.getText());
+        assertEquals("Стол 7", MyFrame.jTextFieldClient.getText());
         press("Borsch");
         press("Borsch");
         press("Potatoes");
-        enter(MyFrame.jTextField7, "0,5");
-        enter(MyFrame.jTextField6, "201");
-        assertEquals("", MyFrame.jTextField6.getText());
+        enter(MyFrame.jTextFieldKolvo, "0,5");
+        enter(MyFrame.jTextFieldKod, "201");
+        assertEquals("", MyFrame.jTextFieldKod.getText());
         edt(() -> click(frame, "Добавить"));
         assertEquals("Borsch 2.000 241.00|Potatoes 0.500 40.00|Steak 1.000 300.00|", lines(zakaz));
-        assertEquals("581.00", MyFrame.jTextField77.getText());
-        assertEquals(3, MyFrame.jTable1.getRowCount());
+        assertEquals("581.00", MyFrame.jTextFieldSumma.getText());
+        assertEquals(3, MyFrame.jTableStr.getRowCount());
         assertEquals(0.0, MyFrame.knopkiMenu[knopka("Borsch")].kolvo, 0);
 
         backToShiftWindow("Готово");
@@ -108,14 +108,14 @@ public class MainWindowTest {
         int perPage = MyFrame.KOLONKI * MyFrame.STROKI;
         assertEquals("Drink 33", MyFrame.knopkiMenu[perPage].nameBludo);
 
-        edt(() -> MyFrame.jComboBox2.setSelectedItem("Hot"));
+        edt(() -> MyFrame.jComboBoxRazdel.setSelectedItem("Hot"));
         assertEquals(1, MyFrame.nTablo);
-        edt(() -> MyFrame.jComboBox2.setSelectedItem("Drinks"));
+        edt(() -> MyFrame.jComboBoxRazdel.setSelectedItem("Drinks"));
         assertEquals(knopka("Drinks") / perPage + 1, MyFrame.nTablo);
         assertTrue(MyFrame.knopkiMenu[knopka("Drinks")].isNameRazdel);
 
         // a section's own button counts nothing
-        edt(() -> MyFrame.jComboBox2.setSelectedItem("Soups"));
+        edt(() -> MyFrame.jComboBoxRazdel.setSelectedItem("Soups"));
         press("Soups");
         assertEquals(0.0, MyFrame.knopkiMenu[knopka("Soups")].kolvo, 0);
         backToShiftWindow("Отмена");
@@ -140,7 +140,7 @@ public class MainWindowTest {
 
     @Test(timeout = 60000)
     public void noteIsStoredInMyInfo() throws Exception {
-        enter(MyFrame.jTextField11, "без лука");
+        enter(MyFrame.jTextFieldNote, "без лука");
         assertEquals("без лука", value("SELECT MY_INFO FROM ZAKAZ WHERE KOD = ?", zakaz));
         backToShiftWindow("Отмена");
         edt(() -> window.exitButtonActionPerformed(null));
