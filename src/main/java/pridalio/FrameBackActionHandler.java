@@ -13,7 +13,7 @@ final class FrameBackActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.BulkyBack();
+        frame.previousTablo();
     }
 
 }

@@ -13,7 +13,7 @@ final class FrameNextActionHandler implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        frame.BulkyNext(evt);
+        frame.nextTablo(evt);
     }
 
 }

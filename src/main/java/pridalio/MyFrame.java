@@ -878,7 +878,7 @@ public class MyFrame extends javax.swing.JFrame {
 
     // ---------------------------------------------------------------- обработчики событий
 
-    static void handleFrameAction(MyFrame frame, ActionEvent ae) {
+    static void showSmena(MyFrame frame, ActionEvent ae) {
         myDialSmena.setVisible(true);
         if (myState == 1) {
             kodZakaz = myDialSmena.kodZakaz;
@@ -886,7 +886,7 @@ public class MyFrame extends javax.swing.JFrame {
         }
     }
 
-    static void handleFrameButton(MyFrame frame, ActionEvent ae) {
+    static void showAdmin(MyFrame frame, ActionEvent ae) {
         new ZDialAdmin(frame, true).setVisible(true);
     }
 
@@ -915,7 +915,7 @@ public class MyFrame extends javax.swing.JFrame {
     }
 
     // добавить посчитанные блюда в заказ
-    static void AddNewOperation(MyFrame frame) {
+    static void addToZakaz(MyFrame frame) {
         if (kodZakaz == 0 || knopkiMenu == null) {
             return;
         }
@@ -945,7 +945,7 @@ public class MyFrame extends javax.swing.JFrame {
         resetKnopki(1, pages(), knopkiMenu, true);
     }
 
-    void pajPulseTimer(ActionEvent evt) {
+    void pulseTimerActionPerformed(ActionEvent evt) {
         pulse = !pulse;
         jPanelKnopki.repaint();
     }
@@ -960,23 +960,23 @@ public class MyFrame extends javax.swing.JFrame {
     }
 
     static void handleFrameSave(MyFrame frame, ActionEvent ae) {
-        AddNewOperation(frame);
-        handleFrameAction(frame, ae);
+        addToZakaz(frame);
+        showSmena(frame, ae);
     }
 
     static void handleFrameCancel(MyFrame frame, ActionEvent ae) {
         resetKnopki(1, pages(), knopkiMenu, true);
-        handleFrameAction(frame, ae);
+        showSmena(frame, ae);
     }
 
-    void BulkyBack() {
+    void previousTablo() {
         if (nTablo > 1) {
             nTablo--;
             jPanelKnopki.repaint();
         }
     }
 
-    void BulkyNext(ActionEvent evt) {
+    void nextTablo(ActionEvent evt) {
         if (nTablo < pages()) {
             nTablo++;
             jPanelKnopki.repaint();

@@ -18,6 +18,6 @@ final class MyFrameActionListener implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
   {
-	  MyFrame.handleFrameAction(frame, ae);
+	  MyFrame.showSmena(frame, ae);
   }
 }

@@ -13,6 +13,6 @@ final class MyFrameActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        MyFrame.AddNewOperation(frame);
+        MyFrame.addToZakaz(frame);
     }
 }

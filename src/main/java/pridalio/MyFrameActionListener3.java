@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private MyFrame myFrame;
    @Override public final void actionPerformed(ActionEvent event)
    {
-     myFrame.pajPulseTimer(event);
+     myFrame.pulseTimerActionPerformed(event);
    } // actionPerformed(ActionEvent)
  } // class MyFrameActionListener3

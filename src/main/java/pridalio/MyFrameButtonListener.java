@@ -18,6 +18,6 @@ final class MyFrameButtonListener implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent ae) /* Обработка действия */
   {
-	  MyFrame.handleFrameButton(frame, ae);
+	  MyFrame.showAdmin(frame, ae);
   }
 }

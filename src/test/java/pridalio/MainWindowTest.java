@@ -29,7 +29,7 @@ public class MainWindowTest {
     public void editNewOrder() throws Exception {
         openShift(menu);
         zakaz = newZakaz("Стол 7");
-        javax.swing.SwingUtilities.invokeLater(() -> MyFrame.handleFrameAction(frame, null));
+        javax.swing.SwingUtilities.invokeLater(() -> MyFrame.showSmena(frame, null));
         window = waitFor(ZDialSmena.class);
         edt(() -> {
             ShiftTest.selectZakaz(window, zakaz);

@@ -23,7 +23,7 @@ public class ShiftTest {
     }
 
     static ZDialAdmin showAdmin() throws Exception {
-        javax.swing.SwingUtilities.invokeLater(() -> MyFrame.handleFrameButton(frame, null));
+        javax.swing.SwingUtilities.invokeLater(() -> MyFrame.showAdmin(frame, null));
         return waitFor(ZDialAdmin.class);
     }
 
