@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
    private ZDialKlavaNum klavaNum;
    @Override public final void actionPerformed(ActionEvent actionEvent)
    {
-     klavaNum.bNumbActionPergormed(actionEvent);
+     klavaNum.bNumbActionPerformed(actionEvent);
    } // actionPeformed(ActionEvent)
  } // class KlavaNumDigitListener

@@ -131,7 +131,7 @@ public class ZDialKlavaNum extends JDialog {
     }
 
     // 9, 0 и запятая: добавляется надпись нажатой клавиши
-    void bNumbActionPergormed(ActionEvent evt) {
+    void bNumbActionPerformed(ActionEvent evt) {
         displayField.setText(displayField.getText() + ((JButton) evt.getSource()).getText());
     }
 
