@@ -10,6 +10,6 @@ import java.awt.event.MouseEvent;
      admin = admin_;
    }
    private ZDialAdmin admin;
-   @Override public final void mouseEntered(MouseEvent mouseEvent){admin.cancelButtonMouseEntered(mouseEvent);}
+   @Override public final void mouseEntered(MouseEvent mouseEvent){admin.xReportButtonMouseEntered(mouseEvent);}
    @Override public final void mouseExited(MouseEvent mouseEvent){admin.buttonMouseExited(mouseEvent);}
  } // class AdminHoverListener

@@ -14,7 +14,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
     private ResultSet resultSet;
     private Statement statement;
 
-    private String[][] shiftData, shiftPayments, myDataZakaz, orderInfo;
+    private String[][] shiftData, shiftTotals, myDataZakaz, orderInfo;
     String[] shiftIds;
     private String[] orderIds;
     private String[] shiftColumnNames = {"Дата", "Нач.смены", "Сумма", "Касса", "", ""};
@@ -53,25 +53,25 @@ public class ZDialAdmin extends javax.swing.JDialog {
         exitPanel = new javax.swing.JPanel();
         exitButton = new javax.swing.JButton();
         westPanel = new javax.swing.JPanel();
-        cancelButton = new javax.swing.JButton();
+        xReportButton = new javax.swing.JButton();
         zReportButton = new javax.swing.JButton();
         rightPanel = new javax.swing.JPanel();
         shiftInfoPanel = new javax.swing.JPanel();
         shiftFieldsPanel = new javax.swing.JPanel();
-        cardSumField = new javax.swing.JTextField();
-        cashSumField = new javax.swing.JTextField();
+        surchargeSumField = new javax.swing.JTextField();
         discountSumField = new javax.swing.JTextField();
-        bonusSumField = new javax.swing.JTextField();
+        fromAccountSumField = new javax.swing.JTextField();
+        toAccountSumField = new javax.swing.JTextField();
         shiftLabelPanel = new javax.swing.JPanel();
-        priceLabel = new javax.swing.JLabel();
+        surchargeLabel = new javax.swing.JLabel();
         discountLabel = new javax.swing.JLabel();
-        fromRegisterLabel = new javax.swing.JLabel();
-        toRegisterLabel = new javax.swing.JLabel();
+        fromAccountLabel = new javax.swing.JLabel();
+        toAccountLabel = new javax.swing.JLabel();
         orderPanel = new javax.swing.JPanel();
         orderInfoPanel = new javax.swing.JPanel();
         openDateField = new javax.swing.JTextField();
         closeDateField = new javax.swing.JTextField();
-        orderSumField = new javax.swing.JTextField();
+        orderAccountField = new javax.swing.JTextField();
         orderLabelPanel = new javax.swing.JPanel();
         orderOpenLabel = new javax.swing.JLabel();
         orderClosedLabel = new javax.swing.JLabel();
@@ -168,10 +168,10 @@ public class ZDialAdmin extends javax.swing.JDialog {
 
         westPanel.setLayout(new java.awt.GridLayout(1, 0));
 
-        cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/x.png"))); // NOI18N
-        cancelButton.setEnabled(false);
-        cancelButton.addMouseListener(new AdminHoverListener(this));
-        westPanel.add(cancelButton);
+        xReportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/x.png"))); // NOI18N
+        xReportButton.setEnabled(false);
+        xReportButton.addMouseListener(new AdminHoverListener(this));
+        westPanel.add(xReportButton);
 
         zReportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pridalio/z.png"))); // NOI18N
         zReportButton.setEnabled(false);
@@ -188,37 +188,37 @@ public class ZDialAdmin extends javax.swing.JDialog {
 
         shiftFieldsPanel.setLayout(new java.awt.GridLayout(1, 0));
 
-        cardSumField.setEditable(false);
-        cardSumField.setBackground(new java.awt.Color(255, 255, 255));
-        shiftFieldsPanel.add(cardSumField);
-
-        cashSumField.setEditable(false);
-        cashSumField.setBackground(new java.awt.Color(255, 255, 255));
-        shiftFieldsPanel.add(cashSumField);
+        surchargeSumField.setEditable(false);
+        surchargeSumField.setBackground(new java.awt.Color(255, 255, 255));
+        shiftFieldsPanel.add(surchargeSumField);
 
         discountSumField.setEditable(false);
         discountSumField.setBackground(new java.awt.Color(255, 255, 255));
         shiftFieldsPanel.add(discountSumField);
 
-        bonusSumField.setEditable(false);
-        bonusSumField.setBackground(new java.awt.Color(255, 255, 255));
-        shiftFieldsPanel.add(bonusSumField);
+        fromAccountSumField.setEditable(false);
+        fromAccountSumField.setBackground(new java.awt.Color(255, 255, 255));
+        shiftFieldsPanel.add(fromAccountSumField);
+
+        toAccountSumField.setEditable(false);
+        toAccountSumField.setBackground(new java.awt.Color(255, 255, 255));
+        shiftFieldsPanel.add(toAccountSumField);
 
         shiftInfoPanel.add(shiftFieldsPanel, java.awt.BorderLayout.CENTER);
 
         shiftLabelPanel.setLayout(new java.awt.GridLayout(1, 0));
 
-        priceLabel.setText("Наценки");
-        shiftLabelPanel.add(priceLabel);
+        surchargeLabel.setText("Наценки");
+        shiftLabelPanel.add(surchargeLabel);
 
         discountLabel.setText("Скидки");
         shiftLabelPanel.add(discountLabel);
 
-        fromRegisterLabel.setText("С лиц.сч.");
-        shiftLabelPanel.add(fromRegisterLabel);
+        fromAccountLabel.setText("С лиц.сч.");
+        shiftLabelPanel.add(fromAccountLabel);
 
-        toRegisterLabel.setText("На лиц.сч.");
-        shiftLabelPanel.add(toRegisterLabel);
+        toAccountLabel.setText("На лиц.сч.");
+        shiftLabelPanel.add(toAccountLabel);
 
         shiftInfoPanel.add(shiftLabelPanel, java.awt.BorderLayout.NORTH);
 
@@ -236,9 +236,9 @@ public class ZDialAdmin extends javax.swing.JDialog {
         closeDateField.setBackground(new java.awt.Color(255, 255, 255));
         orderInfoPanel.add(closeDateField);
 
-        orderSumField.setEditable(false);
-        orderSumField.setBackground(new java.awt.Color(255, 255, 255));
-        orderInfoPanel.add(orderSumField);
+        orderAccountField.setEditable(false);
+        orderAccountField.setBackground(new java.awt.Color(255, 255, 255));
+        orderInfoPanel.add(orderAccountField);
 
         orderPanel.add(orderInfoPanel, java.awt.BorderLayout.CENTER);
 
@@ -263,20 +263,20 @@ public class ZDialAdmin extends javax.swing.JDialog {
         setResizable(true);
     }
 
-    final void showOrderInfo(int _row) {
-        if (_row < 0) {
+    final void showOrderInfo(int row) {
+        if (row < 0) {
             return;
         }
-        openDateField.setText(orderInfo[_row][0]);
-        closeDateField.setText(orderInfo[_row][1]);
-        orderSumField.setText(orderInfo[_row][2]);
+        openDateField.setText(orderInfo[row][0]);
+        closeDateField.setText(orderInfo[row][1]);
+        orderAccountField.setText(orderInfo[row][2]);
     }
 
-    final void loadOrders(int _row) {
-        cardSumField.setText(shiftPayments[_row][0]);
-        cashSumField.setText(shiftPayments[_row][1]);
-        discountSumField.setText(shiftPayments[_row][2]);
-        bonusSumField.setText(shiftPayments[_row][3]);
+    final void loadOrders(int row) {
+        surchargeSumField.setText(shiftTotals[row][0]);
+        discountSumField.setText(shiftTotals[row][1]);
+        fromAccountSumField.setText(shiftTotals[row][2]);
+        toAccountSumField.setText(shiftTotals[row][3]);
         try {
             String str = shiftIds[shiftTable.getSelectedRow()];
             if (statement != null) {
@@ -291,12 +291,12 @@ public class ZDialAdmin extends javax.swing.JDialog {
                 + "SELECT ZAKAZ.KOD, ZAKAZ.KOD_SMENA, ZAKAZ.KOD_MENU, ZAKAZ.KOD_PERSON, ZAKAZ.STATUS, ZAKAZ.NUMBER_ZAKAZ, ZAKAZ.INFO_ZAKAZ, ZAKAZ.DATE_OPEN, ZAKAZ.TIME_OPEN, ZAKAZ.DATE_CLOSE, ZAKAZ.TIME_CLOSE, ZAKAZ.KOD_LS, ZAKAZ.TIP_LS, ZAKAZ.PERCENT, ZAKAZ.FLAG_SKIDKA, ZAKAZ.SUMMA, ZAKAZ.NEW_SUMMA, ZAKAZ.SKIDKA, ZAKAZ.KASSA, ZAKAZ.PERCENT_NACENKA, ZAKAZ.SUMMA_NACENKA, ZAKAZ.NAME_NACENKA, ZAKAZ.KOD_SMENA_CLOSE, ZAKAZ.MY_INFO, PERSON.FIO, LS.FIO FROM ZAKAZ JOIN PERSON ON ZAKAZ.KOD_PERSON = PERSON.KOD LEFT OUTER JOIN LS ON ZAKAZ.KOD_LS = LS.KOD WHERE ZAKAZ.KOD_SMENA = "+
                 str+" ORDER BY ZAKAZ.NUMBER_ZAKAZ DESCENDING");
             resultSet.last();
-            int getRow = resultSet.getRow();
+            int rowCount = resultSet.getRow();
             resultSet.first();
-            if (getRow > 0) {
-                myDataZakaz = new String[getRow][7];
-                orderInfo = new String[getRow][3];
-                orderIds = new String[getRow];
+            if (rowCount > 0) {
+                myDataZakaz = new String[rowCount][7];
+                orderInfo = new String[rowCount][3];
+                orderIds = new String[rowCount];
 
                 jTableZakaz.setModel(new DefaultTableModel(myDataZakaz, colNamesZakaz));
                 jTableZakaz.getColumnModel().getColumn(0).setCellRenderer(orderCellRenderer);
@@ -327,7 +327,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
                 jTableZakaz.getColumnModel().getColumn(6).setPreferredWidth(0);
                 jTableZakaz.getColumnModel().getColumn(6).setMaxWidth(0);
                 jTableZakaz.getColumnModel().getColumn(6).setMinWidth(0);
-                for (int i = 0; i < getRow; i++) {
+                for (int i = 0; i < rowCount; i++) {
                     jTableZakaz.setValueAt(resultSet.getString(6), i, 0);//номер заказа
                     jTableZakaz.setValueAt(resultSet.getString(25), i, 1);//ФИО официанта
                     jTableZakaz.setValueAt(resultSet.getString(7), i, 2);//инфо заказ
@@ -351,11 +351,11 @@ public class ZDialAdmin extends javax.swing.JDialog {
                 }
                 openDateField.setText(orderInfo[0][0]);
                 closeDateField.setText(orderInfo[0][1]);
-                orderSumField.setText(orderInfo[0][2]);
+                orderAccountField.setText(orderInfo[0][2]);
             } else {
                 openDateField.setText("");
                 closeDateField.setText("");
-                orderSumField.setText("");
+                orderAccountField.setText("");
 
                 myDataZakaz = new String[][]{
                 };
@@ -398,11 +398,11 @@ public class ZDialAdmin extends javax.swing.JDialog {
                     ResultSet.CONCUR_READ_ONLY);
             ResultSet resultSet = statement.executeQuery("SELECT SMENA.KOD, SMENA.DATE_OPEN, SMENA.SUMMA_ZAKAZOV, SMENA.SKIDKA, SMENA.NACENKA, SMENA.TAKE_FROM_LS, SMENA.SEND_TO_LS, SMENA.KASSA, SMENA.STATUS, PERSON.FIO FROM SMENA JOIN PERSON ON SMENA.KOD_PERSON = PERSON.KOD ORDER BY DATE_OPEN DESCENDING, TIME_OPEN DESCENDING");
             resultSet.last();
-            int getRow = resultSet.getRow();
+            int rowCount = resultSet.getRow();
             resultSet.first();
-            shiftData = new String[getRow][6];
-            shiftPayments = new String[getRow][4];
-            shiftIds = new String[getRow];
+            shiftData = new String[rowCount][6];
+            shiftTotals = new String[rowCount][4];
+            shiftIds = new String[rowCount];
             shiftTable.setModel(new DefaultTableModel(shiftData, shiftColumnNames));
             shiftTable.getColumnModel().getColumn(0).setCellRenderer(shiftCellRenderer);
             shiftTable.getColumnModel().getColumn(0).setPreferredWidth(70);
@@ -428,7 +428,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
             shiftTable.getColumnModel().getColumn(5).setPreferredWidth(0);
             shiftTable.getColumnModel().getColumn(5).setMaxWidth(0);
             shiftTable.getColumnModel().getColumn(5).setMinWidth(0);
-            for (int i = 0; i < getRow; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 if(resultSet.getDate(2)!=null)
                     shiftTable.setValueAt(MyFrame.myFormatterDateShort.format(
                         resultSet.getDate(2)), i, 0);
@@ -440,10 +440,10 @@ public class ZDialAdmin extends javax.swing.JDialog {
                 shiftTable.setValueAt(resultSet.getInt(9), i, 4);
                 shiftTable.setValueAt(i, i, 5);
                 shiftIds[i] = resultSet.getString(1);
-                shiftPayments[i][0] = MyFrame.myFormatterMoney.format(resultSet.getDouble(5));
-                shiftPayments[i][1] = MyFrame.myFormatterMoney.format(resultSet.getDouble(4));
-                shiftPayments[i][2] = MyFrame.myFormatterMoney.format(resultSet.getDouble(6));
-                shiftPayments[i][3] = MyFrame.myFormatterMoney.format(resultSet.getDouble(7));
+                shiftTotals[i][0] = MyFrame.myFormatterMoney.format(resultSet.getDouble(5));
+                shiftTotals[i][1] = MyFrame.myFormatterMoney.format(resultSet.getDouble(4));
+                shiftTotals[i][2] = MyFrame.myFormatterMoney.format(resultSet.getDouble(6));
+                shiftTotals[i][3] = MyFrame.myFormatterMoney.format(resultSet.getDouble(7));
                 resultSet.next();
             }
             shiftTable.getColumnModel().getColumn(4).setPreferredWidth(0);
@@ -454,7 +454,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
             shiftTable.getColumnModel().getColumn(5).setMinWidth(0);
             resultSet.close();
             statement.close();
-            if (getRow > 0) {
+            if (rowCount > 0) {
                 shiftTable.changeSelection(0, 0, false, false);
                 loadOrders(0);
             }
@@ -557,7 +557,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
         setVisible(false);
     }
 
-    void cancelButtonMouseEntered(java.awt.event.MouseEvent evt) {
+    void xReportButtonMouseEntered(java.awt.event.MouseEvent evt) {
         setTitle("Начальник смены  > X-отчёт");
     }
 
@@ -567,19 +567,19 @@ public class ZDialAdmin extends javax.swing.JDialog {
 
     private javax.swing.JLabel accountLabel;
     private javax.swing.JPanel bottomPanel;
-    private javax.swing.JTextField bonusSumField;
+    private javax.swing.JTextField toAccountSumField;
     private javax.swing.JPanel buttonPanel;
-    private javax.swing.JButton cancelButton;
-    private javax.swing.JTextField cardSumField;
-    private javax.swing.JTextField cashSumField;
+    private javax.swing.JButton xReportButton;
+    private javax.swing.JTextField surchargeSumField;
+    private javax.swing.JTextField discountSumField;
     private javax.swing.JButton closeButton;
     private javax.swing.JTextField closeDateField;
     private javax.swing.JButton deleteButton;
     private javax.swing.JLabel discountLabel;
-    private javax.swing.JTextField discountSumField;
+    private javax.swing.JTextField fromAccountSumField;
     private javax.swing.JButton exitButton;
     private javax.swing.JPanel exitPanel;
-    private javax.swing.JLabel fromRegisterLabel;
+    private javax.swing.JLabel fromAccountLabel;
     javax.swing.JTable jTableZakaz;
     private javax.swing.JPanel mainPanel;
     private javax.swing.JButton menuButton;
@@ -589,17 +589,17 @@ public class ZDialAdmin extends javax.swing.JDialog {
     private javax.swing.JLabel orderOpenLabel;
     private javax.swing.JPanel orderPanel;
     private javax.swing.JScrollPane orderScrollPane;
-    private javax.swing.JTextField orderSumField;
+    private javax.swing.JTextField orderAccountField;
     javax.swing.JTable shiftTable;
     private javax.swing.JTextField openDateField;
     private javax.swing.JButton openButton;
-    private javax.swing.JLabel priceLabel;
+    private javax.swing.JLabel surchargeLabel;
     private javax.swing.JPanel rightPanel;
     private javax.swing.JPanel shiftInfoPanel;
     private javax.swing.JPanel shiftLabelPanel;
     private javax.swing.JPanel shiftFieldsPanel;
     private javax.swing.JScrollPane shiftScrollPane;
-    private javax.swing.JLabel toRegisterLabel;
+    private javax.swing.JLabel toAccountLabel;
     private javax.swing.JButton totalsButton;
     private javax.swing.JPanel westPanel;
     private javax.swing.JButton zReportButton;
