@@ -28,8 +28,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
     
     public ZDialAdmin(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
-        ZDialAdminCloseListener CloseListener = new ZDialAdminCloseListener(this);
-        reloadTimer = new Timer(200, CloseListener);
+        reloadTimer = new Timer(200, new ZDialAdminCloseListener(this));
         reloadTimer.setRepeats(false);
         initComponents();
     }
@@ -278,7 +277,6 @@ public class ZDialAdmin extends javax.swing.JDialog {
         fromAccountSumField.setText(shiftTotals[row][2]);
         toAccountSumField.setText(shiftTotals[row][3]);
         try {
-            String str = shiftIds[shiftTable.getSelectedRow()];
             if (statement != null) {
                 statement.close();
             }
@@ -289,7 +287,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
                     ResultSet.CONCUR_READ_ONLY);
             resultSet = statement.executeQuery(""
                 + "SELECT ZAKAZ.KOD, ZAKAZ.KOD_SMENA, ZAKAZ.KOD_MENU, ZAKAZ.KOD_PERSON, ZAKAZ.STATUS, ZAKAZ.NUMBER_ZAKAZ, ZAKAZ.INFO_ZAKAZ, ZAKAZ.DATE_OPEN, ZAKAZ.TIME_OPEN, ZAKAZ.DATE_CLOSE, ZAKAZ.TIME_CLOSE, ZAKAZ.KOD_LS, ZAKAZ.TIP_LS, ZAKAZ.PERCENT, ZAKAZ.FLAG_SKIDKA, ZAKAZ.SUMMA, ZAKAZ.NEW_SUMMA, ZAKAZ.SKIDKA, ZAKAZ.KASSA, ZAKAZ.PERCENT_NACENKA, ZAKAZ.SUMMA_NACENKA, ZAKAZ.NAME_NACENKA, ZAKAZ.KOD_SMENA_CLOSE, ZAKAZ.MY_INFO, PERSON.FIO, LS.FIO FROM ZAKAZ JOIN PERSON ON ZAKAZ.KOD_PERSON = PERSON.KOD LEFT OUTER JOIN LS ON ZAKAZ.KOD_LS = LS.KOD WHERE ZAKAZ.KOD_SMENA = "+
-                str+" ORDER BY ZAKAZ.NUMBER_ZAKAZ DESCENDING");
+                shiftIds[shiftTable.getSelectedRow()]+" ORDER BY ZAKAZ.NUMBER_ZAKAZ DESCENDING");
             resultSet.last();
             int rowCount = resultSet.getRow();
             resultSet.first();
@@ -459,7 +457,7 @@ public class ZDialAdmin extends javax.swing.JDialog {
                 loadOrders(0);
             }
         } catch (SQLException ex) {
-            Logger.getLogger(ZDialMenu.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ZDialAdmin.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

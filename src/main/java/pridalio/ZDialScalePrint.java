@@ -334,7 +334,7 @@ public class ZDialScalePrint extends JDialog
 		}
 		catch (IOException ex)
 		{
-			Logger.getLogger(MyFrame.class.getName()).log(Level.SEVERE, null, ex);
+			Logger.getLogger(ZDialScalePrint.class.getName()).log(Level.SEVERE, null, ex);
 			JOptionPane.showMessageDialog(null, "Невозможно создать в каталоге '" + MyFrame.myDir + "' файл параметров 'prtparam.txt'");
 		}
 		PrintWriter writer = null;

@@ -376,7 +376,7 @@ public class ZDialSmena
             rs.close();
             st.close();
         } catch (SQLException ex) {
-            Logger.getLogger(ZDialMenu.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ZDialSmena.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, "Ошибка изменения строки заказа !!!");
         }
     }
@@ -431,7 +431,7 @@ public class ZDialSmena
             rs.close();
             st.close();
         } catch (SQLException ex) {
-            Logger.getLogger(ZDialMenu.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ZDialSmena.class.getName()).log(Level.SEVERE, null, ex);
             JOptionPane.showMessageDialog(null, "Ошибка удаления строки заказа !!!");
         }
     }

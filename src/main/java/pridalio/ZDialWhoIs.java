@@ -177,7 +177,7 @@ public class ZDialWhoIs extends javax.swing.JDialog {
             st.close();
             selectClientAtCaret();
         } catch (SQLException ex) {
-            Logger.getLogger(ZDialVhod.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ZDialWhoIs.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
