@@ -18,7 +18,6 @@ import javax.swing.JPanel;
     public void paintComponent(final Graphics g)
     {
       MyFrame.panelKnopkiWidth = getWidth();
-      Graphics2D g2 = ((Graphics2D) g);
-      MyFrame.drawMenu(MyFrame.nTablo, MyFrame.knopkiMenu, g2); // Рисуем меню!
+      MyFrame.drawMenu(MyFrame.nTablo, MyFrame.knopkiMenu, (Graphics2D) g); // Рисуем меню!
     }
   }

@@ -671,7 +671,7 @@ public class ZDialMenu extends javax.swing.JDialog {
             return;
         }
         String status;
-        if ("1".equals((String) razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
+        if ("1".equals(razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
             status = "0";
         } else {
             status = "1";
@@ -810,7 +810,7 @@ public class ZDialMenu extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(null, "Отсутствует раздел меню !");
             return;
         }
-        if ("0".equals((String) razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
+        if ("0".equals(razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
             JOptionPane.showMessageDialog(null, "Нельзя открывать строки меню в закрытом разделе !!!");
             return;
         }
@@ -854,12 +854,12 @@ public class ZDialMenu extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(null, "Нет строк меню в этой группе !");
             return;
         }
-        if ("0".equals((String) razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
+        if ("0".equals(razdelTable.getValueAt(razdelTable.getSelectedRow(), 2))) {
             JOptionPane.showMessageDialog(null, "Нельзя открывать строки меню в закрытом разделе !!!");
             return;
         }
         String status;
-        if ("1".equals((String) strTable.getValueAt(strTable.getSelectedRow(), 3))) {
+        if ("1".equals(strTable.getValueAt(strTable.getSelectedRow(), 3))) {
             status = "0";
         } else {
             status = "1";

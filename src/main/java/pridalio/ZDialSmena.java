@@ -1178,8 +1178,7 @@ public class ZDialSmena
         klavaNum.setVisible(true);
         if (klavaNum.mrOk) {
             int selectedRow = lineTable.getSelectedRow();
-            double itog = klavaNum.itog;
-            updateLineQuantity(Integer.parseInt(lineIds[selectedRow]), itog);
+            updateLineQuantity(Integer.parseInt(lineIds[selectedRow]), klavaNum.itog);
             try {
                 openStr(zakazIds[jTableZakaz.getSelectedRow()]);
             } catch (SQLException ex) {
