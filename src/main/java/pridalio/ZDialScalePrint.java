@@ -38,16 +38,16 @@ public class ZDialScalePrint extends JDialog
 	private JButton jBtnCancel, okButton;
 	JComboBox fontCombo;
 	private JLabel scaleLabel, dishPanelLabel, baseFontSizeLabel, rowHeightLabel,
-					nationLabel, discountLabel, totalLabel, accountHeaderLabel, accountFooterLabel;
+					surchargeLabel, discountLabel, totalLabel, billHeaderLabel, billFooterLabel;
 	JLabel fontPreviewLabel;
-	private JPanel scalePanel, accountFooterPanel, dishPanel, fontPreviewPanel, fontComboPanel, spacerPanel, dishLabelPanel,
-					dishModePanel, baseFontSizePanel, rowHeightPanel, buttonPanel, fontPanel, nationPanel,
-					discountPanel, totalPanel, accountHeaderPanel;
+	private JPanel scalePanel, billFooterPanel, dishPanel, fontPreviewPanel, fontComboPanel, spacerPanel, dishLabelPanel,
+					dishModePanel, baseFontSizePanel, rowHeightPanel, buttonPanel, fontPanel, surchargePanel,
+					discountPanel, totalPanel, billHeaderPanel;
 	private JRadioButton autoModeRadio, dbModeRadio;
 	private JScrollPane headScroll, tailScroll;
 	JTextField baseFontSizeField;
 	JTextPane headPane, tailPane;
-	JTextField totalField, nationField, scaleField, discountField, rowHeightField;
+	JTextField totalField, surchargeField, scaleField, discountField, rowHeightField;
 	
     public ZDialScalePrint(java.awt.Frame parent, boolean modal)
 	{
@@ -67,21 +67,21 @@ public class ZDialScalePrint extends JDialog
 	    fontPreviewLabel = new JLabel();
 	    fontComboPanel = new JPanel();
 	    fontCombo = new JComboBox<String>();
-	    nationPanel = new JPanel();
-	    nationLabel = new JLabel();
-	    nationField = new JTextField();
+	    surchargePanel = new JPanel();
+	    surchargeLabel = new JLabel();
+	    surchargeField = new JTextField();
 	    discountPanel = new JPanel();
 	    discountLabel = new JLabel();
 	    discountField = new JTextField();
 	    totalPanel = new JPanel();
 	    totalLabel = new JLabel();
 	    totalField = new JTextField();
-	    accountHeaderPanel = new JPanel();
-	    accountHeaderLabel = new JLabel();
+	    billHeaderPanel = new JPanel();
+	    billHeaderLabel = new JLabel();
 	    headScroll = new JScrollPane();
 	    headPane = new JTextPane();
-	    accountFooterPanel = new JPanel();
-	    accountFooterLabel = new JLabel();
+	    billFooterPanel = new JPanel();
+	    billFooterLabel = new JLabel();
 	    tailScroll = new JScrollPane();
 	    tailPane = new JTextPane();
 	    dishPanel = new JPanel();
@@ -143,14 +143,14 @@ public class ZDialScalePrint extends JDialog
 		fontComboPanel.add(fontCombo);
 		fontPanel.add(fontComboPanel);
 		getContentPane().add(fontPanel);
-        nationPanel.setLayout(new java.awt.GridLayout(1, 2));
-        nationLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
-	    nationLabel.setText("Строка наценки будет озаглавлена:");
-	    nationPanel.add(nationLabel);
-	    nationField.setFont(new java.awt.Font("Tahoma", 0, 12));
-	    nationField.setText("Наценка:");
-	    nationPanel.add(nationField);
-	    getContentPane().add(nationPanel);
+        surchargePanel.setLayout(new java.awt.GridLayout(1, 2));
+        surchargeLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
+	    surchargeLabel.setText("Строка наценки будет озаглавлена:");
+	    surchargePanel.add(surchargeLabel);
+	    surchargeField.setFont(new java.awt.Font("Tahoma", 0, 12));
+	    surchargeField.setText("Наценка:");
+	    surchargePanel.add(surchargeField);
+	    getContentPane().add(surchargePanel);
         discountPanel.setLayout(new java.awt.GridLayout(1, 2));
        discountLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
         discountLabel.setText("Строка скидки будет озаглавлена:");
@@ -167,24 +167,24 @@ public class ZDialScalePrint extends JDialog
         totalField.setText("ИТОГО:");
         totalPanel.add(totalField);
         getContentPane().add(totalPanel);
-        accountHeaderPanel.setLayout(new java.awt.GridLayout(1, 2));
-        accountHeaderLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
-        accountHeaderLabel.setText("Заголовок счёта");
-        accountHeaderPanel.add(accountHeaderLabel);
+        billHeaderPanel.setLayout(new java.awt.GridLayout(1, 2));
+        billHeaderLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
+        billHeaderLabel.setText("Заголовок счёта");
+        billHeaderPanel.add(billHeaderLabel);
         headPane.setFont(new java.awt.Font("Tahoma", 0, 12));
         headPane.setText("              ООО \"Ромашка\"");
         headScroll.setViewportView(headPane);
-        accountHeaderPanel.add(headScroll);
-        getContentPane().add(accountHeaderPanel);
-        accountFooterPanel.setLayout(new java.awt.GridLayout(1, 2));
-        accountFooterLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
-        accountFooterLabel.setText("Окончание счёта");
-        accountFooterPanel.add(accountFooterLabel);
+        billHeaderPanel.add(headScroll);
+        getContentPane().add(billHeaderPanel);
+        billFooterPanel.setLayout(new java.awt.GridLayout(1, 2));
+        billFooterLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
+        billFooterLabel.setText("Окончание счёта");
+        billFooterPanel.add(billFooterLabel);
         tailPane.setFont(new java.awt.Font("Tahoma", 0, 12));
         tailPane.setText("                      С П А С И Б О\nwww.restaurant.example\nТелефон администрации: 555-00-00");
         tailScroll.setViewportView(tailPane);
-        accountFooterPanel.add(tailScroll);
-	    getContentPane().add(accountFooterPanel);
+        billFooterPanel.add(tailScroll);
+	    getContentPane().add(billFooterPanel);
         dishPanel.setLayout(new java.awt.GridLayout(1, 2));
 		dishLabelPanel.setLayout(new java.awt.GridLayout(1, 0));
 		dishPanelLabel.setText("Настройка панели выбора блюд");
@@ -268,12 +268,12 @@ public class ZDialScalePrint extends JDialog
 			print.baseFontSizeField.setText(format.format(print.baseFontSize));
 			print.rowHeightField.setText(format.format(print.myStrHeight));
 			print.fontCombo.setSelectedItem(MyFrame.myFontName);
-			print.nationField.setText(MyFrame.myNameNac);
+			print.surchargeField.setText(MyFrame.myNameNac);
 			print.discountField.setText(MyFrame.myNameSkid);
 			print.totalField.setText(MyFrame.myNameItog);
 			print.headPane.setText(MyFrame.myPrintHead.getText(0, MyFrame.myPrintHead.getLength()));
 			print.tailPane.setText(MyFrame.myPrintTail.getText(0, MyFrame.myPrintTail.getLength()));
-			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), Font.PLAIN, Integer.parseInt(print.baseFontSizeField.getText())));
 		}
 		catch (BadLocationException ex)
 		{
@@ -285,7 +285,7 @@ public class ZDialScalePrint extends JDialog
 	{
 		try
 		{
-			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), 0, Integer.parseInt(print.baseFontSizeField.getText())));
+			print.fontPreviewLabel.setFont(new Font(print.fontCombo.getSelectedItem().toString(), Font.PLAIN, Integer.parseInt(print.baseFontSizeField.getText())));
 		}
 		catch (NumberFormatException ex)
 		{
@@ -318,7 +318,7 @@ public class ZDialScalePrint extends JDialog
 		print.myPagePercent = pagePercent;
 		print.myStrHeight = strHeight;
 		MyFrame.myFontName = print.fontCombo.getSelectedItem().toString();
-		MyFrame.myNameNac = print.nationField.getText();
+		MyFrame.myNameNac = print.surchargeField.getText();
 		MyFrame.myNameSkid = print.discountField.getText();
 		MyFrame.myNameItog = print.totalField.getText();
 		MyFrame.myPrintHead = print.headPane.getDocument();
@@ -361,7 +361,7 @@ public class ZDialScalePrint extends JDialog
 		writer.println(print.baseFontSizeField.getText());
 		writer.println(print.rowHeightField.getText());
 		writer.println(print.fontCombo.getSelectedItem().toString());
-		writer.println(print.nationField.getText());
+		writer.println(print.surchargeField.getText());
 		writer.println(print.discountField.getText());
 		writer.println(print.totalField.getText());
 		writer.println("!.....headPane.....!");

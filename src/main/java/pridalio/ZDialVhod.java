@@ -55,7 +55,7 @@ public class ZDialVhod extends JDialog {
 
         try {
             serialPort.openPort();
-            serialPort.setParams(MyFrame.speedScanerPort, 8, 1, 0);
+            serialPort.setParams(MyFrame.speedScanerPort, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             serialPort.setEventsMask(SerialPort.MASK_RXCHAR);
             serialPort.addEventListener(new ZDialVhod$sEventListener());
         } catch (SerialPortException ex) {
