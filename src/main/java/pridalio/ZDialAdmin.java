@@ -1,13 +1,18 @@
 package pridalio;
 
+import java.awt.Color;
+import java.awt.Component;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JTable;
 import javax.swing.Timer;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellRenderer;
 
 public class ZDialAdmin extends javax.swing.JDialog {
 
@@ -20,8 +25,8 @@ public class ZDialAdmin extends javax.swing.JDialog {
     private String[] shiftColumnNames = {"Дата", "Нач.смены", "Сумма", "Касса", "", ""};
     private String[] colNamesZakaz = {"N", "Обслуживает", "Чей заказ", "Сумма", "Касса", "", ""};
 
-    private ZDialAdmin$SmenaCellRenderer shiftCellRenderer = new ZDialAdmin$SmenaCellRenderer(this);
-    private ZDialAdmin$ZakazCellRenderer orderCellRenderer = new ZDialAdmin$ZakazCellRenderer(this);
+    private SmenaCellRenderer shiftCellRenderer = new SmenaCellRenderer(this);
+    private ZakazCellRenderer orderCellRenderer = new ZakazCellRenderer(this);
 
     // delays reloading the orders while the shift table is navigated by keyboard
     Timer reloadTimer;
@@ -603,4 +608,71 @@ public class ZDialAdmin extends javax.swing.JDialog {
     private javax.swing.JButton zReportButton;
     private javax.swing.JPanel orderTablePanel;
     private javax.swing.JPanel shiftTablePanel;
+
+//♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠
+  public static class SmenaCellRenderer extends DefaultTableCellRenderer implements TableCellRenderer
+  {
+	    public SmenaCellRenderer(ZDialAdmin admin)
+	    {
+	    }
+
+	    @Override
+	    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
+	    {
+	        // цвет строки зависит от значения в столбце 4
+	        Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+	        if (Integer.parseInt(table.getValueAt(row,4).toString()) > 10)
+	        {
+	        	if (Integer.parseInt(table.getValueAt(row,4).toString()) > 20)
+	        	{
+	        		c.setBackground(Color.decode("#c0c0c0"));
+	        	}	
+	        	else
+	        	{
+	        		c.setBackground(Color.decode("#e0e0e0"));
+	        	}	
+	        }
+	        else
+	        {
+	        	    	 c.setBackground(Color.decode("#ffffff"));
+	        }
+	        if(isSelected) // выделенная строка
+	        {
+	            c.setBackground(Color.decode("#306090"));
+	        }
+	        return c; 
+	    }
+	}
+
+//♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠♠
+  public static class ZakazCellRenderer extends DefaultTableCellRenderer implements TableCellRenderer
+  {
+	    public ZakazCellRenderer(ZDialAdmin admin)
+	    {
+	    }
+
+	    @Override
+	    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
+	    {
+	        Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+	        if (Integer.parseInt(table.getValueAt(row,5).toString()) > 2)
+	        {
+	        	c.setBackground(Color.decode("#c0c0c0"));
+	        }
+	        else
+	        if (Integer.parseInt(table.getValueAt(row,6).toString()) % 2 == 0) // чётное значение в столбце 6
+	        {
+	            c.setBackground(Color.WHITE);
+	        }	
+	        else
+	        {	
+	            c.setBackground(Color.decode("#f0f0f0"));
+	        }	
+	        if(isSelected) // выделенная строка
+	        {
+	            c.setBackground(Color.decode("#306090"));
+	        }
+	        return c; 
+	    }
+	}
 }

@@ -31,7 +31,7 @@ public class ZDialSmena
     public int kodZakaz = 0;
 
     // рендерер ячеек таблицы заказов
-    private ZDialAdmin$ZakazCellRenderer cellRenderer = new ZDialAdmin$ZakazCellRenderer(null);
+    private ZDialAdmin.ZakazCellRenderer cellRenderer = new ZDialAdmin.ZakazCellRenderer(null);
 
     Timer loadTimer;
 

@@ -2,6 +2,7 @@ package pridalio;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
@@ -24,12 +25,15 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingConstants;
 import javax.swing.UnsupportedLookAndFeelException;
 
 import jssc.SerialPort;
+import jssc.SerialPortEvent;
+import jssc.SerialPortEventListener;
 import jssc.SerialPortException;
 
 public class ZDialVhod extends JDialog {
@@ -57,7 +61,7 @@ public class ZDialVhod extends JDialog {
             serialPort.openPort();
             serialPort.setParams(MyFrame.speedScanerPort, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             serialPort.setEventsMask(SerialPort.MASK_RXCHAR);
-            serialPort.addEventListener(new ZDialVhod$sEventListener());
+            serialPort.addEventListener(new sEventListener());
         } catch (SerialPortException ex) {
             System.out.println(ex);
         }
@@ -356,4 +360,54 @@ public class ZDialVhod extends JDialog {
     private JLabel scanPromptLabel;
     private JLabel selectUserLabel;
     private JPanel okCancelPanel;
+
+    public static class sEventListener implements SerialPortEventListener {
+
+        @Override
+        public void serialEvent(SerialPortEvent event) {
+            byte buffer;
+            char[] buf;
+            String readStr;
+            if (event.isRXCHAR()) {//If data is available
+                try {
+                    readStr = ZDialVhod.serialPort.readString(1);
+                    buf = readStr.toCharArray();
+                    buffer = (byte) buf[0];
+                    String outStr = "";
+                    // Read characters until a control character ends the code
+                    while (buffer > 13) {
+                        outStr = outStr + readStr;
+                        readStr = ZDialVhod.serialPort.readString(1);
+                        buf = readStr.toCharArray();
+                        buffer = (byte) buf[0];
+                    }
+                    if (outStr.length() > 0) {
+                        ZDialVhod.serialPort.purgePort(SerialPort.PURGE_RXCLEAR);
+                        final String code = outStr;
+                        // окна меняются только в потоке событий Swing
+                        EventQueue.invokeLater(new Runnable() {
+                            public void run() {
+                                if (ZDialVhod.findPersonByScan(code.getBytes())) {
+                                    ZDialVhod.mrOk = true;
+                                    try {
+                                        if (ZDialVhod.serialPort.isOpened()) {
+                                            ZDialVhod.serialPort.closePort();
+                                        }
+                                    } catch (SerialPortException ex) {
+                                        Logger.getLogger(ZDialVhod.class.getName()).log(Level.SEVERE, null, ex);
+                                    }
+                                    MyFrame.myDialVhod.setVisible(false);
+                                    MyFrame.myDialVhod.dispose();
+                                    return;
+                                }
+                                JOptionPane.showMessageDialog(null, "Пользователь с таким кодом не найден !");
+                            }
+                        });
+                    }
+                } catch (SerialPortException ex) {
+                    System.out.println(ex);
+                }
+            }
+        }
+    }
 }
