@@ -216,7 +216,7 @@ public class ZDialSmena
         int N = zakazResultSet.getRow();
         zakazResultSet.first();
 
-        String kodZa = "0";
+        String selectedKod = "0";
 
         if (N > 0) {
             myDataZakaz = new String[N][7];
@@ -274,7 +274,7 @@ public class ZDialSmena
             openedField.setText(zakazData[selectedZakazIndex][0]);
             closedField.setText(zakazData[selectedZakazIndex][1]);
             accountField.setText(zakazData[selectedZakazIndex][2]);
-            kodZa = zakazIds[selectedZakazIndex];
+            selectedKod = zakazIds[selectedZakazIndex];
         } else {
             openedField.setText("");
             closedField.setText("");
@@ -301,7 +301,7 @@ public class ZDialSmena
         zakazResultSet.close();
         zakazStatement.close();
         jTableZakaz.changeSelection(selectedZakazIndex, 1, false, false);
-        openStr(kodZa);
+        openStr(selectedKod);
     }
 
     final void editZakaz() {

@@ -39,20 +39,20 @@ public class ZDialWhoIs extends javax.swing.JDialog {
     }
 
     final void selectClientAtCaret() {
-        int count1 = -1;
-        int count2 = 0;
-        String stok = "";
+        int tokenStart = -1;
+        int nextStart = 0;
+        String token = "";
         StringTokenizer st;
         whoIs = "";
         if (clientTextPane.getText().length() > 2) {
             st = new StringTokenizer(clientTextPane.getText(), "\t\n\r", false);
             while (st.hasMoreTokens()) {
-                count1 = count1 + stok.length() + 1;
-                stok = st.nextToken();
-                count2 = count2 + stok.length() + 1;
-                if (clientTextPane.getCaret().getMark() >= count1 & clientTextPane.getCaret().getMark() < count2) {
-                    clientTextPane.select(count1, (count2 - 1));// <--- Heгo ПОДСВЕЧИВАЕТ!!!!!
-                    nameField.setText(stok);
+                tokenStart = tokenStart + token.length() + 1;
+                token = st.nextToken();
+                nextStart = nextStart + token.length() + 1;
+                if (clientTextPane.getCaret().getMark() >= tokenStart & clientTextPane.getCaret().getMark() < nextStart) {
+                    clientTextPane.select(tokenStart, (nextStart - 1));// <--- Heгo ПОДСВЕЧИВАЕТ!!!!!
+                    nameField.setText(token);
                     return;
                 }
             }
